@@ -1,0 +1,33 @@
+package com.valsanor.cadedu.c.presenter.impl;
+
+import com.valsanor.cadedu.data.model.ApiResponse;
+import com.valsanor.cadedu.c.response.ApiResult;
+import com.valsanor.cadedu.net.response.callback.ResultCallback;
+
+/**
+ * On success only the server message reaches the callback, through deliverJson, and no data field
+ * is read. Failures deliver the ApiResponse message or, if not pending, the result message.
+ */
+class ProfileSubmitResponder implements ResultCallback {
+    final FavoriteController owner;
+    final ResultCallback callback;
+
+    ProfileSubmitResponder(FavoriteController call, ResultCallback callback) {
+        this.owner = call;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(ApiResult result) {
+        if (result.isPending()) {
+            ApiResponse response = result.getData(ApiResponse.class);
+            if (response.isSuccess()) {
+                this.owner.deliverJson(this.callback, response.getMessage());
+            } else {
+                this.owner.deliverString(this.callback, response.getMessage());
+            }
+        } else {
+            this.owner.deliverString(this.callback, result.getMessage());
+        }
+    }
+}

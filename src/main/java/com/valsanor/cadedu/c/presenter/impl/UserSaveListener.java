@@ -1,0 +1,35 @@
+package com.valsanor.cadedu.c.presenter.impl;
+
+import m.query.manager.MQHttpRequestManager;
+
+import com.valsanor.cadedu.net.response.callback.ResultCallback;
+import com.valsanor.cadedu.data.model.ApiResponse;
+import com.valsanor.cadedu.data.model.TokenInfo;
+
+class UserSaveListener implements MQHttpRequestManager.MQHttpRequestListener {
+
+    final AccountPresenter presenter;
+    final ResultCallback callback;
+
+    UserSaveListener(AccountPresenter presenter, ResultCallback callback) {
+        this.presenter = presenter;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(MQHttpRequestManager.MQHttpResult result) {
+        presenter.deliverSuccess(callback);
+    }
+
+    @Override
+    public void onSuccess(MQHttpRequestManager.MQHttpResult result) {
+        ApiResponse response = ApiResponse.parse(presenter.manager, result.getResult());
+        if (response.isSuccess()) {
+            TokenInfo tokenInfo = response.getObject(TokenInfo.class);
+            presenter.saveTokenInfo(tokenInfo);
+            presenter.deliverFailure(callback);
+        } else {
+            presenter.deliverString(callback, response.getMessage());
+        }
+    }
+}

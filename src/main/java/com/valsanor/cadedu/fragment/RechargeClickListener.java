@@ -1,0 +1,21 @@
+package com.valsanor.cadedu.fragment;
+
+import com.valsanor.cadedu.net.ApiServiceFactory;
+import com.valsanor.cadedu.page.CoinRechargeActivity2;
+
+import m.query.main.MQElement;
+
+class RechargeClickListener implements MQElement.MQOnClickListener {
+	final MyFragment	fragment;
+
+	RechargeClickListener(MyFragment p0) {
+		this.fragment = p0;
+	}
+
+	@Override public void onClick(MQElement el) {
+		ApiServiceFactory.create(this.fragment.$).newLogService().log("18", "点击我的页面充值");
+		if (this.fragment.user.isLoading()) {
+			CoinRechargeActivity2.open(this.fragment.getBaseActivity());
+		}
+	}
+}

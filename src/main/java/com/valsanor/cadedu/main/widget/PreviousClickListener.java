@@ -1,0 +1,20 @@
+package com.valsanor.cadedu.main.widget;
+
+import android.view.View;
+
+class PreviousClickListener implements View.OnClickListener {
+    final MQVideoPlayer player;
+
+    PreviousClickListener(MQVideoPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // With no switch listener set, the tap does nothing.
+        if (this.player.switchListener != null) {
+            this.player.switchListener.onPlayPrevious();
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.valsanor.officeedu.account.callback;
+
+import com.valsanor.officeedu.account.result.CallResult;
+
+public interface ResultCallback {
+    void onResult(CallResult args);
+}

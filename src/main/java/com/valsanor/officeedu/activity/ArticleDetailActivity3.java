@@ -1,0 +1,108 @@
+package com.valsanor.officeedu.activity;
+
+import android.content.Intent;
+
+import com.valsanor.officeedu.R;
+import com.valsanor.officeedu.api.ServiceFactory;
+import com.valsanor.officeedu.app.GoldInfoElement;
+import com.valsanor.officeedu.model.entity.Article;
+import com.valsanor.officeedu.net.api.ResourceApi;
+import com.valsanor.officeedu.net.api.StateHolder;
+
+import m.query.annotation.MQBindElement;
+import m.query.main.optimize.MQCircleTransform;
+
+/**
+ * 文章详情
+ */
+public class ArticleDetailActivity3 extends AppRatingActivity{
+
+    /**
+     * The extra key must match the one read in getId().
+     */
+    public static void launch(BaseActivity2 activity, String articleId) {
+        //开启Activity
+        Intent intent = new Intent(activity, ArticleDetailActivity3.class);
+        //传递数据-文章ID
+        intent.putExtra("KEY_ID",articleId);
+        activity.startActivityAnimate(intent);
+    }
+
+    //内容
+    @MQBindElement(R.id.tv_title)
+    GoldInfoElement titleText;
+
+    /**
+     * True after the first resume, so only that resume shows loading and sends isFirst=true.
+     */
+    boolean loaded = false;
+    //获取ID
+    public String getId(){
+        return getIntent().getStringExtra("KEY_ID");
+    }
+
+    StateHolder detailService;
+    ResourceApi articleService;
+
+    //文章详情
+    Article article;
+
+    @Override
+    protected int onLayout() {
+        return R.layout.activity_article_detail;
+    }
+
+    @Override
+    protected void onInit() {
+        detailService = ServiceFactory.createFactory($).f();
+        articleService = ServiceFactory.createFactory($).d();
+        showNavBar("攻略详情", true);
+        //统计进入攻略详情
+        ServiceFactory.createFactory($).m().a("300","进入攻略页面");
+        ServiceFactory.createFactory($).c().a(getId());
+        // Resets the state holder each time the page is created.
+        detailService.reset();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The detail is requested on every resume. Only the first shows loading and passes
+        // isFirst=true.
+        boolean isFirst = false;
+        if(!loaded){
+            $.openLoading();
+            isFirst = true;
+            loaded = true;
+        }
+        ServiceFactory.createFactory($).c().a(getId(),isFirst,new ArticleDetailCallback(this));
+    }
+
+
+    void inView(){
+
+        // The callback can arrive after the page has started finishing.
+        if(isFinishing()) return;
+        //设置标题
+        titleText.text(article.n());
+
+        //设置头像
+        new com.bumptech.glide.f.e_2()
+                .b()
+                .a(R.mipmap.avatar_default)
+                .c(R.mipmap.avatar_default)
+                .a(new MQCircleTransform());
+
+        $.imageRequestManager();
+        article.a().a();
+        throw null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Pairs with the enter event sent in onInit, using the same "300" code.
+        super.onDestroy();
+        //统计离开攻略详情
+        ServiceFactory.createFactory($).m().b("300","进入攻略页面");
+    }
+}

@@ -1,0 +1,190 @@
+package com.valsanor.officeedu.api.impl;
+
+import com.valsanor.officeedu.common.config.ApiUrls;
+import com.valsanor.officeedu.common.util.Validator;
+import com.valsanor.officeedu.api.ApiClient;
+import com.valsanor.officeedu.api.ServiceFactory;
+import com.valsanor.officeedu.net.api.CourseApi;
+import com.valsanor.officeedu.core.callback.listener.ResultCallback;
+import com.valsanor.officeedu.model.entity.CourseStatus;
+import com.valsanor.officeedu.model.entity.UserAccount;
+import com.valsanor.officeedu.model.entity.UserProfile;
+import com.valsanor.officeedu.model.form.RegisterForm;
+import com.valsanor.officeedu.activity.BaseActivity2;
+import com.valsanor.officeedu.activity.LoginActivity2;
+
+import m.query.main.MQManager;
+
+/**
+ * 账号管理接口实现
+ */
+public class AccountPresenter extends ApiClient implements CourseApi {
+
+    public AccountPresenter(MQManager query) {
+        super(query);
+    }
+
+    private void storeAccount(UserProfile profile) {
+        if (profile != null) {
+            UserAccount account = getAccount();
+            if (account != null) {
+                account.setProfile(profile);
+                saveAccount(account);
+            }
+        }
+    }
+
+    private void storeAccount(CourseStatus data) {
+        if (data != null) {
+            UserAccount account = getAccount();
+            if (account != null) {
+                account.setStatus(data);
+                saveAccount(account);
+            }
+        }
+    }
+
+    final void saveAccount(UserAccount obj) {
+        ServiceFactory.createFactory(manager).getAccountManager().save(obj);
+    }
+
+    private void requestByKey(String id, ResultCallback callback) {
+        String url = manager.util().str().format(ApiUrls.refreshTokenUrl, id);
+        manager.get(url, new RefreshTokenListener(this, callback));
+    }
+
+    final void clearAccount() {
+        ServiceFactory.createFactory(manager).getAccountManager().clear();
+    }
+
+    void refreshUser(UserProfile profile, ResultCallback callback) {
+        requestByKey(profile.getToken(), new RefreshUserCallback(this, callback));
+    }
+
+    @Override
+    public void clearCourses() {
+        clearAccount();
+    }
+
+    @Override
+    public UserAccount getAccount() {
+        return ServiceFactory.createFactory(manager).getAccountManager().get();
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return getAccount() != null;
+    }
+
+    @Override
+    public void createCourse(String account, String password, String confirmPassword, String nickname, ResultCallback callback) {
+        long time = ServiceFactory.createFactory(manager).getAccountManager().getTime();
+        // 为0时使用系统时间
+        if (time == 0) {
+            time = manager.util().date().time();
+        }
+
+        String url = manager.util().str().format(ApiUrls.userRegisterUrl, time);
+        RegisterForm obj = new RegisterForm(manager);
+        obj.setNickname(nickname);
+        obj.setAccount(account);
+        obj.setPassword(password);
+
+        // 手机号码或者邮箱判定
+        if (Validator.isAccount(obj.getAccount())) {
+            if (!manager.util().str().isBlank(obj.getNickname())) {
+
+                if (Validator.isPassword(password)) {
+                    if (password.equals(confirmPassword)) {
+                        // 创建账号
+                        manager.post(url, obj.toParams(), new RegisterRequestListener(this, callback));
+                    } else {
+                        notifyError(callback, "两次输入的密码不一致");
+                    }
+                } else {
+                    notifyError(callback, "密码长度必须大于6位");
+                }
+            } else {
+                notifyError(callback, "请设置昵称");
+            }
+        } else {
+            notifyError(callback, "请输入正确的手机号码或者邮箱");
+        }
+    }
+
+
+    /**
+     * 根据手机号或邮箱和密码登录
+     */
+    @Override
+    public void fetchCourseById(String prefix, String password, ResultCallback callback) {
+        // 检查手机号或者邮箱
+        if (Validator.isAccount(prefix)) {
+            if (Validator.isPassword(password)) {
+                String channel = "9";
+                String name = ServiceFactory.createFactory(manager).getAppManager().getName();
+                String url = manager.util().str().format(ApiUrls.userAuthUrl, prefix, password, channel, name);
+                manager.get(url, new LoginRequestListener(this, callback));
+            } else {
+                notifyError(callback, "密码格式不正确");
+            }
+        } else {
+            notifyError(callback, "手机号或邮箱格式不正确");
+        }
+    }
+
+    @Override
+    public void fetchCourses(ResultCallback callback) {
+        UserAccount account = ServiceFactory.createFactory(manager).getAccountManager().get();
+        if (account != null) {
+
+            if (account.isVerified()) {
+                refreshUser(account.getProfile(), callback);
+            } else {
+                fetchProfile(account.getProfile().getToken(), new ProfileCheckCallback(this, callback, account));
+            }
+        } else {
+            notifyWarning(callback, "您还没有注册账号");
+        }
+    }
+
+    @Override
+    public void fetchCoursesByType(String id, ResultCallback callback) {
+        // 手机号码或者邮箱判定
+        if (Validator.isAccount(id)) {
+            String channel = "9";
+            String url = manager.util().str().format(ApiUrls.userExistUrl, id, channel);
+            manager.get(url, new UserExistListener(this, callback));
+
+        } else {
+            notifyError(callback, "请输入正确的手机号码或邮箱");
+        }
+    }
+
+    @Override
+    public void syncCourses(final ResultCallback callback) {
+        fetchCourses(new SyncCallback(this, callback));
+    }
+
+    @Override
+    public CourseStatus getCourseState() {
+        UserAccount account = ServiceFactory.createFactory(manager).getAccountManager().get();
+        return account != null ? account.getStatus() : null;
+    }
+
+    @Override
+    public boolean isOnline() {
+        if (isAvailable()) {
+            return true;
+        } else {
+            LoginActivity2.launch(manager.getActivity(BaseActivity2.class));
+            manager.toast("您还没有登录账号，请先去登录账号！");
+            return false;
+        }
+    }
+
+    public void fetchProfile(String token, ResultCallback callback) {
+        String url = manager.util().str().format(ApiUrls.validTokenUrl, token);
+        manager.get(url, new ValidTokenListener(this, callback));
+    }
+}

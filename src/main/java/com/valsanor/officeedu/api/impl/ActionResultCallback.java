@@ -1,0 +1,37 @@
+package com.valsanor.officeedu.api.impl;
+
+import com.valsanor.officeedu.account.result.CallResult;
+import com.valsanor.officeedu.core.callback.listener.ResultCallback;
+import com.valsanor.officeedu.model.entity.AccountInfo;
+import com.valsanor.officeedu.model.entity.ResponseWrapper;
+
+class ActionResultCallback implements ResultCallback {
+
+    final AccountService service;
+    final ResultCallback callback;
+
+    ActionResultCallback(AccountService service, ResultCallback callback) {
+        this.service = service;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(CallResult result) {
+        String errorMessage;
+        if (result.isSuccess()) {
+            ResponseWrapper wrapper = result.getData(ResponseWrapper.class);
+            if (wrapper.isSuccess()) {
+
+                // 反序列化载体
+                AccountInfo payload = wrapper.getData(AccountInfo.class);
+                service.notifyResult(callback, payload);
+            } else {
+                errorMessage = wrapper.getMessage();
+                service.notifyError(callback, errorMessage);
+            }
+        } else {
+            errorMessage = result.getMessage();
+            service.notifyError(callback, errorMessage);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.valsanor.officeedu.api.impl;
+
+import com.valsanor.officeedu.account.result.CallResult;
+import com.valsanor.officeedu.api.result.listener.ResultCallback;
+import com.valsanor.officeedu.model.bean.ArticleDetailBean;
+import com.valsanor.officeedu.model.bean.ResponseWrapper;
+
+/**
+ * Reply handler for LessonLoader. A transport failure and a server-reported failure each reach
+ * callBackError with their own message.
+ */
+class ArticleDetailCallback implements ResultCallback {
+    final LessonLoader repository;
+    final ResultCallback listener;
+
+    ArticleDetailCallback(LessonLoader repository, ResultCallback listener) {
+        super();
+        this.repository=repository;
+        this.listener=listener;
+    }
+
+    @Override
+    public void onResult(CallResult result) {
+        if (result.isSuccess()){
+            ResponseWrapper wrapper=result.getData(ResponseWrapper.class );
+            if (wrapper.isSuccess()) {
+                this.repository.callBackSuccess(this.listener, wrapper.getData(ArticleDetailBean.class));
+            }else{
+                this.repository.callBackError(this.listener, wrapper.getMessage());
+            }
+        }else{
+            this.repository.callBackError(this.listener, result.getMessage());
+        }
+    }
+
+}

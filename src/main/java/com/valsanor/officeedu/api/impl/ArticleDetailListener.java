@@ -1,0 +1,40 @@
+package com.valsanor.officeedu.api.impl;
+
+import m.query.manager.MQHttpRequestManager;
+
+import com.valsanor.officeedu.api.result.listener.ResultCallback;
+import com.valsanor.officeedu.model.bean.ArticleDetailBean;
+import com.valsanor.officeedu.model.bean.ResponseWrapper;
+
+/**
+ * Raw HTTP listener for LessonLoader. Unlike ArticleDetailCallback, a network failure goes to
+ * deliverSuccess, not callBackError.
+ */
+class ArticleDetailListener implements MQHttpRequestManager.MQHttpRequestListener {
+    final LessonLoader repository;
+    final ResultCallback listener;
+
+    ArticleDetailListener(LessonLoader repository, ResultCallback listener) {
+        super();
+        this.repository=repository;
+        this.listener=listener;
+    }
+
+    @Override
+    public void onFailure(MQHttpRequestManager.MQHttpResult result) {
+        this.repository.deliverSuccess(this.listener);
+    }
+
+    @Override
+    public void onSuccess(MQHttpRequestManager.MQHttpResult result) {
+        // Nothing is stored here, unlike ConfigRequestListener2, so every call goes to the
+        // network.
+        ResponseWrapper wrapper= ResponseWrapper.parse(this.repository.manager,result.getResult());
+        if (wrapper.isSuccess()){
+            this.repository.callBackSuccess(this.listener, wrapper.getData(ArticleDetailBean.class));
+        }else{
+            this.repository.callBackError(this.listener, wrapper.getMessage());
+        }
+    }
+
+}

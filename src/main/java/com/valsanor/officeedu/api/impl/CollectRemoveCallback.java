@@ -1,0 +1,40 @@
+package com.valsanor.officeedu.api.impl;
+
+import com.valsanor.officeedu.account.result.CallResult;
+import com.valsanor.officeedu.api.result.listener.ResultCallback;
+import com.valsanor.officeedu.model.bean.ResponseWrapper;
+
+/**
+ * Reply handler for removing a favourite on the server. On success the caller gets the server's
+ * message rather than data.
+ */
+class CollectRemoveCallback implements ResultCallback {
+    final FavoriteRepository repository;
+    final ResultCallback listener;
+
+    CollectRemoveCallback(FavoriteRepository repository, ResultCallback listener) {
+        super();
+        this.repository=repository;
+        this.listener=listener;
+    }
+
+    @Override
+    public void onResult(CallResult result) {
+        // A transport failure reports result's message. An unsuccessful wrapper reports its own
+        // message.
+        if (result.isSuccess()) {
+            ResponseWrapper wrapper= result.getData(ResponseWrapper.class);
+            if (wrapper.isSuccess()) {
+                this.repository.callBackSuccessMessage(this.listener, wrapper.getMessage());
+                return;
+            }else{
+                this.repository.callBackError(this.listener, wrapper.getMessage());
+                return;
+            }
+        }else{
+            this.repository.callBackError(this.listener, result.getMessage());
+            return;
+        }
+    }
+
+}

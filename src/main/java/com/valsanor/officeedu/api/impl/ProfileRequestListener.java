@@ -1,0 +1,29 @@
+package com.valsanor.officeedu.api.impl;
+
+import com.valsanor.officeedu.core.callback.listener.ResultCallback;
+import com.valsanor.officeedu.model.entity.ResponseWrapper;
+import com.valsanor.officeedu.model.entity.SimplePayload;
+
+import m.query.manager.MQHttpRequestManager;
+
+class ProfileRequestListener implements MQHttpRequestManager.MQHttpRequestListener {
+
+    final AccountService service;
+    final ResultCallback callback;
+
+    ProfileRequestListener(AccountService service, ResultCallback callback) {
+        this.service = service;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(MQHttpRequestManager.MQHttpResult argResult) {
+        service.deliverSuccess(callback);
+    }
+
+    @Override
+    public void onSuccess(MQHttpRequestManager.MQHttpResult argResult) {
+        ResponseWrapper resp = ResponseWrapper.parse(service.manager, argResult.getResult());
+        resp.dispatch(service, SimplePayload.class, callback);
+    }
+}

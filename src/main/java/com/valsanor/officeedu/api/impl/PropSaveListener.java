@@ -1,0 +1,40 @@
+package com.valsanor.officeedu.api.impl;
+
+import com.valsanor.officeedu.core.callback.listener.ResultCallback;
+import com.valsanor.officeedu.model.entity.Article;
+import com.valsanor.officeedu.model.entity.ResponseWrapper;
+
+import m.query.manager.MQHttpRequestManager.MQHttpRequestListener;
+import m.query.manager.MQHttpRequestManager.MQHttpResult;
+
+class PropSaveListener implements MQHttpRequestListener {
+
+    final PostRepository service;
+    final ResultCallback callback;
+    final String key;
+
+    PropSaveListener(PostRepository service, String key, ResultCallback callback) {
+        this.service = service;
+        this.key = key;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(MQHttpResult argResult) {
+        service.deliverSuccess(callback);
+    }
+
+    @Override
+    public void onSuccess(MQHttpResult argResult) {
+        ResponseWrapper resp = ResponseWrapper.parse(service.manager, argResult.getResult());
+        if (resp.isSuccess()) {
+            // 缓存数据变动
+            service.manager.prop(key, argResult.getResult());
+            // 返回结果
+            Article article = resp.getData(Article.class);
+            service.notifyResult(callback, article);
+        } else {
+            service.notifyError(callback, resp.getMessage());
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.valsanor.officeedu.api.impl;
+
+import com.valsanor.officeedu.core.callback.listener.ResultCallback;
+import com.valsanor.officeedu.model.entity.Article;
+import com.valsanor.officeedu.model.entity.ResponseWrapper;
+
+import m.query.manager.MQHttpRequestManager.MQHttpRequestListener;
+import m.query.manager.MQHttpRequestManager.MQHttpResult;
+
+class RequestListener implements MQHttpRequestListener {
+
+    final PostRepository service;
+    final ResultCallback callback;
+
+    RequestListener(PostRepository service, ResultCallback callback) {
+        this.service = service;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(MQHttpResult argResult) {
+        service.deliverSuccess(callback);
+    }
+
+    @Override
+    public void onSuccess(MQHttpResult argResult) {
+        ResponseWrapper resp = ResponseWrapper.parse(service.manager, argResult.getResult());
+        if (resp.isSuccess()) {
+            Article article = resp.getDataList(Article.class);
+            service.notifyResult(callback, article);
+        } else {
+            service.notifyError(callback, resp.getMessage());
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.valsanor.officeedu.api.impl;
+
+import com.valsanor.officeedu.api.ApiClient;
+import com.valsanor.officeedu.api.ServiceFactory;
+import com.valsanor.officeedu.account.api.AccountSession;
+import com.valsanor.officeedu.net.api.SettingsApi;
+import com.valsanor.officeedu.common.config.AppConfig;
+
+import m.query.main.MQManager;
+
+/**
+ * Each setting call does nothing unless AppConfig.loggingEnabled is true.
+ */
+public class StatisticsRepository extends ApiClient implements SettingsApi {
+    public StatisticsRepository(MQManager manager) {
+        super(manager);
+    }
+
+    @Override
+    public void saveSetting(String id, String label) {
+        if (AppConfig.loggingEnabled) {
+            com.baidu.mobstat.K.c(manager.getContext(), id, label);
+        }
+    }
+
+    @Override
+    public void removeSetting(String id, String label) {
+        if (AppConfig.loggingEnabled) {
+            com.baidu.mobstat.K.b(manager.getContext(), id, label);
+        }
+    }
+
+    @Override
+    public void updateSetting(String id, String label) {
+        if (AppConfig.loggingEnabled) {
+            com.baidu.mobstat.K.a(manager.getContext(), id, label);
+        }
+    }
+
+    /**
+     * Logs at most one entry event per calendar day. The session's username slot holds the last
+     * visit as a yyyy-MM-dd string.
+     */
+    @Override
+    public void clearSettings() {
+        AccountSession session=ServiceFactory.createFactory(manager).session();
+        String lastTime=session.getUsername();
+        String time=manager.util().date().toString(manager.util().date().now(),"yyyy-MM-dd");
+        // A blank value logs ids 2 and 3, and a different date logs ids 2 and 4.
+        if (manager.util().str().isNotBlank(lastTime)){
+            if (!lastTime.equals(time)) {
+                updateSetting("2", "进入首页");
+                updateSetting("4", "老用户进入首页");
+            }else{
+                // On the same day it returns before storing, so nothing is logged or written.
+                return;
+            }
+        }else{
+            updateSetting("2", "进入首页");
+            updateSetting("3", "新用户进入首页");
+        }
+        // The date is stored only after logging, so later calls on the same day take the early
+        // return.
+        session.setUsername(time);
+    }
+}

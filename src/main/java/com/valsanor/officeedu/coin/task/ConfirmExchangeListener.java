@@ -1,0 +1,20 @@
+package com.valsanor.officeedu.coin.task;
+
+import m.query.module.alert.MQAlert;
+
+/**
+ * Confirm action in VIP mode. It shows loading, then sends the item code through userModel.login.
+ */
+class ConfirmExchangeListener implements MQAlert.MQOnClickListener {
+    final ExchangeClickListener outer;
+
+    ConfirmExchangeListener(ExchangeClickListener outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onClick() {
+        outer.outer.$.openLoading();
+        outer.outer.userModel.login(outer.item.getCode(), new ExchangeResultCallback(this));
+    }
+}

@@ -1,0 +1,28 @@
+package com.valsanor.officeedu.fragment;
+
+import com.valsanor.officeedu.api.ServiceFactory;
+import com.valsanor.officeedu.activity.CoinChangeActivity2;
+
+import m.query.main.MQElement;
+
+/**
+ * Tracked even when offline; the page opens through openIfLoggedIn only when isOnline().
+ */
+class ExchangeClickListener implements MQElement.MQOnClickListener {
+
+	final MineFragment fragment;
+	
+	ExchangeClickListener(MineFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onClick(MQElement e) {
+		ServiceFactory.of(fragment.$).analytics().track("17", "点击我的页面兑换");
+
+		if (fragment.userInfo.isOnline()) {
+			CoinChangeActivity2.openIfLoggedIn(fragment.getBaseActivity());
+		}
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.valsanor.officeedu.fragment;
+
+import com.valsanor.officeedu.api.ServiceFactory;
+import com.valsanor.officeedu.activity.PlayHistoryActivity;
+
+import m.query.main.MQElement;
+
+/**
+ * The tap is tracked first, then play history opens with no isOnline() check.
+ */
+class HistoryClickListener implements MQElement.MQOnClickListener {
+
+	final MineFragment fragment;
+	
+	HistoryClickListener(MineFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onClick(MQElement e) {
+		ServiceFactory.of(fragment.$).analytics().track("19", "点击我的页面观看历史");
+
+		PlayHistoryActivity.start(fragment.getBaseActivity());
+	}
+
+}

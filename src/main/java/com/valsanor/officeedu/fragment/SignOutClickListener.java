@@ -1,0 +1,18 @@
+package com.valsanor.officeedu.fragment;
+
+import com.valsanor.officeedu.api.ServiceFactory;
+
+import m.query.main.MQElement;
+
+class SignOutClickListener implements MQElement.MQOnClickListener {
+    final MineFragment fragment;
+
+    SignOutClickListener(MineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(MQElement v) {
+        ServiceFactory.forManager(fragment.$).getAccountService().signOut(new NoOpCallback(this));
+    }
+}

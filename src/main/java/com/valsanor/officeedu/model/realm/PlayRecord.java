@@ -1,0 +1,257 @@
+package com.valsanor.officeedu.model.realm;
+
+import io.realm.G;
+import io.realm.H;
+import io.realm.K;
+import io.realm.O;
+import io.realm.q;
+import io.realm.y;
+
+import java.util.List;
+
+import m.query.application.MQApplication;
+import com.valsanor.officeedu.api.ServiceFactory;
+
+/**
+ * Every query in this class matches only rows with userId "0", so records stored under another
+ * userId are never returned here.
+ */
+public class PlayRecord extends H implements G, q {
+
+    String id;
+    long currTime;
+    String title;
+    String itemTitle;
+    int item;
+    long playTime;
+    String image;
+    int session;
+    String userId;
+
+    public PlayRecord() {
+    }
+
+    /**
+     * Opens a handle with y.u(), passes the record through SavePlayRecord, then closes the handle.
+     */
+    public static void save(PlayRecord p) {
+        y db = y.u();
+        db.a(new SavePlayRecord(p));
+        db.close();
+    }
+
+    /**
+     * Matches on both id and userId "0", so an id stored under another userId is not found.
+     */
+    public static PlayRecord get(String id) {
+        ServiceFactory.createFactory(MQApplication.$).getCourseApi().getCourseState();
+        y db = y.u();
+        K<PlayRecord> query = db.b(PlayRecord.class);
+        query.a("id", id);
+        query.a("userId", "0");
+        return query.a();
+    }
+
+    /**
+     * Lists only rows with item 0, session 0 and userId "0", with O.DESCENDING applied to
+     * playTime.
+     */
+    public static List<PlayRecord> get() {
+        ServiceFactory.createFactory(MQApplication.$).getCourseApi().getCourseState();
+        y db = y.u();
+        K<PlayRecord> query = db.b(PlayRecord.class);
+        query.a("item", 0);
+        query.a("session", 0);
+        query.a("userId", "0");
+        return db.a(query.a("playTime", O.DESCENDING));
+    }
+
+    public long getCurrTime() {
+        return realmGet$currTime();
+    }
+
+    public String getId() {
+        return realmGet$id();
+    }
+
+    public String getImage() {
+        return realmGet$image();
+    }
+
+    public int getItem() {
+        return realmGet$item();
+    }
+
+    public String getItemTitle() {
+        return realmGet$itemTitle();
+    }
+
+    public int getSession() {
+        return realmGet$session();
+    }
+
+    public String getTitle() {
+        return realmGet$title();
+    }
+
+    @Override
+    public long realmGet$currTime() {
+        return currTime;
+    }
+
+    @Override
+    public String realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public String realmGet$image() {
+        return image;
+    }
+
+    @Override
+    public int realmGet$item() {
+        return item;
+    }
+
+    @Override
+    public String realmGet$itemTitle() {
+        return itemTitle;
+    }
+
+    @Override
+    public long realmGet$playTime() {
+        return playTime;
+    }
+
+    @Override
+    public int realmGet$session() {
+        return session;
+    }
+
+    @Override
+    public String realmGet$title() {
+        return title;
+    }
+
+    @Override
+    public String realmGet$userId() {
+        return userId;
+    }
+
+    @Override
+    public void realmSet$currTime(long currTime) {
+        this.currTime = currTime;
+    }
+
+    @Override
+    public void realmSet$id(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public void realmSet$image(String image) {
+        this.image = image;
+    }
+
+    @Override
+    public void realmSet$item(int item) {
+        this.item = item;
+    }
+
+    @Override
+    public void realmSet$itemTitle(String itemTitle) {
+        this.itemTitle = itemTitle;
+    }
+
+    @Override
+    public void realmSet$playTime(long playTime) {
+        this.playTime = playTime;
+    }
+
+    @Override
+    public void realmSet$session(int session) {
+        this.session = session;
+    }
+
+    @Override
+    public void realmSet$title(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public void realmSet$userId(String userId) {
+        this.userId = userId;
+    }
+
+    /**
+     * Each saveX sends its change through its own update class and db.a, while the matching setX
+     * only writes the field.
+     */
+    public void saveImage(String image) {
+        y db = y.u();
+        db.a(new ImageUpdate(this, image));
+    }
+
+    /**
+     * Saving a non-zero item drops the record from the list returned by get().
+     */
+    public void saveItem(int item) {
+        y db = y.u();
+        db.a(new ItemUpdate(this, item));
+    }
+
+    public void saveItemTitle(String itemTitle) {
+        y db = y.u();
+        db.a(new ItemTitleUpdate(this, itemTitle));
+    }
+
+    public void savePlayTime(long playTime) {
+        y db = y.u();
+        db.a(new PlayTimeUpdate(this, playTime));
+    }
+
+    /**
+     * In the same way, a non-zero session removes the record from the list returned by get().
+     */
+    public void saveSession(int session) {
+        y db = y.u();
+        db.a(new SessionUpdate(this, session));
+    }
+
+    public void saveTitle(String title) {
+        y db = y.u();
+        db.a(new TitleUpdate(this, title));
+    }
+
+    /**
+     * These setters change the field only and do not go through y.
+     */
+    public void setCurrTime(long currTime) {
+        realmSet$currTime(currTime);
+    }
+
+    public void setId(String id) {
+        realmSet$id(id);
+    }
+
+    public void setItem(int item) {
+        realmSet$item(item);
+    }
+
+    public void setItemTitle(String itemTitle) {
+        realmSet$itemTitle(itemTitle);
+    }
+
+    public void setPlayTime(long playTime) {
+        realmSet$playTime(playTime);
+    }
+
+    public void setSession(int session) {
+        realmSet$session(session);
+    }
+
+    public void setUserId(String userId) {
+        realmSet$userId(userId);
+    }
+}

@@ -1,0 +1,32 @@
+package com.valsanor.spedu.app.repository;
+
+import com.valsanor.spedu.app.result.callback.ResultCallback;
+import com.valsanor.spedu.model.response.ResponseApiModel;
+
+import m.query.manager.MQHttpRequestManager;
+
+class ActionResultListener implements MQHttpRequestManager.MQHttpRequestListener {
+
+    final ResultCallback callback;
+    final UserPresenter owner;
+
+    ActionResultListener(UserPresenter owner, ResultCallback callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(final MQHttpRequestManager.MQHttpResult mqHttpResult) {
+        owner.notifyError(callback);
+    }
+
+    @Override
+    public void onSuccess(MQHttpRequestManager.MQHttpResult mqHttpResult) {
+        ResponseApiModel responseModel = ResponseApiModel.create(owner.manager, mqHttpResult.getResult());
+        if (responseModel.isSuccess()) {
+            owner.respondSuccess(callback, responseModel.getMessage());
+        } else {
+            owner.respond(callback, responseModel.getMessage());
+        }
+    }
+}
