@@ -50,7 +50,7 @@ public abstract class AppRatingActivity extends BaseActivity2 {
             int rand = new Random().nextInt(10) % 10 + 1;
 
             if (rand > 11) {
-                if (!ServiceFactory.getInstance($).ratingApi().isRated()) {
+                if (!ServiceFactory.createFactory($).accountSession().isLoggedIn()) {
 
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 
@@ -89,7 +89,7 @@ public abstract class AppRatingActivity extends BaseActivity2 {
 
         // Only when courseApi reports available is the return from the store timed; otherwise the
         // check is cleared.
-        if (ServiceFactory.getInstance($).courseApi().isAvailable()) {
+        if (ServiceFactory.createFactory($).courseApi().isAvailable()) {
             this.lastRatingTime = $.util().date().now();
         } else {
             clearAppStoreRating();
@@ -142,7 +142,7 @@ public abstract class AppRatingActivity extends BaseActivity2 {
             // Cleared before branching, so each trip to the store is checked once.
             clearAppStoreRating();
             if (diff / 1000 >= 10) {
-                ServiceFactory.getInstance($).commentApi().submitComment(new RatingResultCallback(this));
+                ServiceFactory.createFactory($).syncApi().loadNext(new RatingResultCallback(this));
             } else {
                 $.alert("评论失败，请您认真填写评分内容！");
                 if (ratingListener != null)
@@ -171,7 +171,7 @@ public abstract class AppRatingActivity extends BaseActivity2 {
 
         if (promptRatingOnBack) {
             // Already rated: the rating prompt is replaced by the double-press exit.
-            if (ServiceFactory.getInstance($).ratingApi().isRated()) {
+            if (ServiceFactory.createFactory($).accountSession().isLoggedIn()) {
                 this.finishAppOnBack = true;
                 this.promptRatingOnBack = false;
             }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.valsanor.officeedu.R;
 import com.valsanor.officeedu.common.config.AppConfig;
-import com.valsanor.officeedu.model.bean.Article;
+import com.valsanor.officeedu.model.entity.Article;
 import com.valsanor.officeedu.api.ServiceFactory;
 import com.valsanor.officeedu.net.api.ResourceApi;
 import com.valsanor.officeedu.app.GoldInfoElement;
@@ -47,7 +47,7 @@ public class ArticleDetailActivity2 extends AppRatingActivity
     @Override
     protected void onInit() {
 
-        presenter = ServiceFactory.get($).resourceApi();
+        presenter = ServiceFactory.createFactory($).resourceApi();
 
         showNavBar("技巧");
         showNavBarLeftButton(R.mipmap.nav_icon_close, new BackClickListener(this));
@@ -59,7 +59,7 @@ public class ArticleDetailActivity2 extends AppRatingActivity
             dataIn();
         } else {
             openLoading();
-            ServiceFactory.get($).article().getDetail(getId(), true, new ArticleLoadCallback(this));
+            ServiceFactory.createFactory($).lessonApi().setFavorite(getId(), true, new ArticleLoadCallback(this));
         }
 
         // Both click handlers are attached either way, so they can fire while article is still
@@ -82,7 +82,7 @@ public class ArticleDetailActivity2 extends AppRatingActivity
 
         webView.webResponsive();
         // The JS interface is registered before the HTML loads so page scripts can reach it.
-        webView.webJSInterface(ServiceFactory.get($).jsInterface(), AppConfig.logTag);
+        webView.webJSInterface(ServiceFactory.createFactory($).webJsBridge(), AppConfig.logTag);
         webView.webLoadHtml(result);
 
         // The icon follows the collected flag of the loaded article.

@@ -54,12 +54,12 @@ public class ArticleDetailActivity3 extends AppRatingActivity{
 
     @Override
     protected void onInit() {
-        detailService = ServiceFactory.createFactory($).f();
-        articleService = ServiceFactory.createFactory($).d();
+        detailService = ServiceFactory.createFactory($).stateHolder();
+        articleService = ServiceFactory.createFactory($).resourceApi();
         showNavBar("攻略详情", true);
         //统计进入攻略详情
-        ServiceFactory.createFactory($).m().a("300","进入攻略页面");
-        ServiceFactory.createFactory($).c().a(getId());
+        ServiceFactory.createFactory($).settingsApi().removeSetting("300","进入攻略页面");
+        ServiceFactory.createFactory($).lessonApi().deleteLesson(getId());
         // Resets the state holder each time the page is created.
         detailService.reset();
     }
@@ -75,7 +75,7 @@ public class ArticleDetailActivity3 extends AppRatingActivity{
             isFirst = true;
             loaded = true;
         }
-        ServiceFactory.createFactory($).c().a(getId(),isFirst,new ArticleDetailCallback(this));
+        ServiceFactory.createFactory($).lessonApi().setFavorite(getId(),isFirst,new ArticleDetailCallback(this));
     }
 
 
@@ -87,11 +87,11 @@ public class ArticleDetailActivity3 extends AppRatingActivity{
         titleText.text(article.n());
 
         //设置头像
-        new com.bumptech.glide.f.e_2()
-                .b()
-                .a(R.mipmap.avatar_default)
-                .c(R.mipmap.avatar_default)
-                .a(new MQCircleTransform());
+        new com.bumptech.glide.request.RequestOptions()
+                .centerCrop()
+                .placeholder(R.mipmap.avatar_default)
+                .error(R.mipmap.avatar_default)
+                .transform(new MQCircleTransform());
 
         $.imageRequestManager();
         article.a().a();
@@ -103,6 +103,6 @@ public class ArticleDetailActivity3 extends AppRatingActivity{
         // Pairs with the enter event sent in onInit, using the same "300" code.
         super.onDestroy();
         //统计离开攻略详情
-        ServiceFactory.createFactory($).m().b("300","进入攻略页面");
+        ServiceFactory.createFactory($).settingsApi().saveSetting("300","进入攻略页面");
     }
 }

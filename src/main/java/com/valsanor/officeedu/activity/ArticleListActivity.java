@@ -82,7 +82,7 @@ public class ArticleListActivity extends AppRatingActivity {
 
     @Override
     protected void onInit() {
-        this.articleService = ServiceFactory.getInstance($).lessonApi();
+        this.articleService = ServiceFactory.createFactory($).lessonApi();
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         listView.toRecycleView().setLayoutManager(linearLayoutManager);

@@ -1,6 +1,6 @@
 package com.valsanor.officeedu.activity;
 
-import com.valsanor.officeedu.model.bean.Article;
+import com.valsanor.officeedu.model.entity.Article;
 import com.valsanor.officeedu.account.result.CallResult;
 import com.valsanor.officeedu.account.callback.ResultCallback;
 

@@ -188,21 +188,21 @@ public abstract class BaseActivity2 extends MQActivity {
             Fragment leftFragment = getLeftFragment();
 
             android.support.v4.app.FragmentManager fragmentManager = $.supportFragmentManager();
-            FragmentTransaction fragmentTransaction = fragmentManager.a();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
             // Each side is added only if the subclass supplies a fragment for it.
             if (leftFragment != null)
 
-                fragmentTransaction.a(R.id.left_drawer, leftFragment);
+                fragmentTransaction.add(R.id.left_drawer, leftFragment);
 
             Fragment rightFragment = getRightFragment();
 
 
             if (rightFragment != null)
-                fragmentTransaction.a(R.id.right_drawer, rightFragment);
+                fragmentTransaction.add(R.id.right_drawer, rightFragment);
 
 
-            fragmentTransaction.a();
+            fragmentTransaction.commit();
 
         }
 

@@ -1,6 +1,6 @@
 package com.valsanor.officeedu.activity;
 
-import com.valsanor.officeedu.model.bean.Article;
+import com.valsanor.officeedu.model.entity.Article;
 import com.valsanor.officeedu.api.ServiceFactory;
 
 import m.query.main.MQElement;
@@ -20,9 +20,9 @@ class CollectClickListener implements MQElement.MQOnClickListener
         Article article = activity.article;
 
         // The click is counted as event 301 before the request, whatever its outcome.
-        ServiceFactory.get(activity.$).statistics().event("301", "点击攻略页面收藏");
+        ServiceFactory.createFactory(activity.$).settingsApi().updateSetting("301", "点击攻略页面收藏");
 
         // The same article object goes to the callback so it can be marked collected.
-        activity.presenter.collect(article, new CollectCallback(this, article));
+        activity.presenter.saveResource(article, new CollectCallback(this, article));
     }
 }

@@ -3,7 +3,7 @@ package com.valsanor.officeedu.activity;
 import android.support.v7.widget.LinearLayoutManager;
 
 import com.valsanor.officeedu.R;
-import com.valsanor.officeedu.model.bean.BackupAccountInfo;
+import com.valsanor.officeedu.model.entity.ArticleBeanHolder;
 import com.valsanor.officeedu.api.ServiceFactory;
 import com.valsanor.officeedu.net.api.ResourceApi;
 import com.valsanor.officeedu.app.GoldInfoElement;
@@ -34,7 +34,7 @@ public class CollectionActivity extends AppRatingActivity
     ResourceApi presenter;
 
     public static void launch(BaseActivity2 activity) {
-        BackupAccountInfo accountInfo = ServiceFactory.get(MQApplication.$).user().getAccount();
+        ArticleBeanHolder accountInfo = ServiceFactory.createFactory(MQApplication.$).accountStore().getMember();
         // A missing account and a guest account both open LocalCollectionActivity instead.
         activity.startActivityAnimate(accountInfo == null || accountInfo.isGuest() ? LocalCollectionActivity.class : CollectionActivity.class);
     }
@@ -46,7 +46,7 @@ public class CollectionActivity extends AppRatingActivity
     void load(boolean showPage, boolean isForce) {
         if(showPage) $.openLoading();
         // Page and page size come from the refresh manager, which was built with pageSize 10.
-        presenter.getCollectionList(refreshManager.getPage(), refreshManager.getPageSize(), new CollectionLoadCallback(this, isForce));
+        presenter.loadResources(refreshManager.getPage(), refreshManager.getPageSize(), new CollectionLoadCallback(this, isForce));
     }
 
     /**
@@ -58,7 +58,7 @@ public class CollectionActivity extends AppRatingActivity
         super.onDestroy();
 
         //发送离开事件
-        ServiceFactory.get($).statistics().pageEnd("400", "进入收藏页面");
+        ServiceFactory.createFactory($).settingsApi().saveSetting("400", "进入收藏页面");
     }
 
     @Override
@@ -70,10 +70,10 @@ public class CollectionActivity extends AppRatingActivity
     protected void onInit() {
 
         // presenter must be set before the load call at the end of onInit.
-        presenter = ServiceFactory.get($).resourceApi();
+        presenter = ServiceFactory.createFactory($).resourceApi();
 
         //发送进入页面事件
-        ServiceFactory.get($).statistics().pageStart("400", "进入收藏页面");
+        ServiceFactory.createFactory($).settingsApi().removeSetting("400", "进入收藏页面");
 
         showNavBar("收藏", true);
 

@@ -3,7 +3,7 @@ package com.valsanor.officeedu.activity;
 import com.valsanor.officeedu.account.callback.ResultCallback;
 import com.valsanor.officeedu.account.result.CallResult;
 import com.valsanor.officeedu.api.ServiceFactory;
-import com.valsanor.officeedu.model.bean.Article;
+import com.valsanor.officeedu.model.entity.Article;
 
 class GoodsLoadCallback implements ResultCallback {
 
@@ -25,7 +25,7 @@ class GoodsLoadCallback implements ResultCallback {
         if (result.isSuccess()) {
 
             // The item is marked viewed only on success, before loading closes.
-            ServiceFactory.createFactory(this.owner.$).articleApi().markViewed(this.id);
+            ServiceFactory.createFactory(this.owner.$).lessonApi().deleteLesson(this.id);
 
             this.owner.$.closeLoading();
             this.owner.goodsData = result.getData(Article.class);

@@ -17,9 +17,9 @@ class HistoryClickListener implements MQElement.MQOnClickListener {
     @Override
     public void onClick(MQElement element) {
         ServiceFactory
-                .getInstance(mainActivity.$)
-                .analyticsApi()
-                .recordEvent("11", "点击首页观看历史");
+                .createFactory(mainActivity.$)
+                .settingsApi()
+                .updateSetting("11", "点击首页观看历史");
         PlayHistoryActivity.start(mainActivity.$.getActivity(BaseActivity2.class));
     }
 }

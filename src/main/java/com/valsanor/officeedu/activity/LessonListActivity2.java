@@ -25,7 +25,7 @@ public class LessonListActivity2 extends AppRatingActivity
     protected void onInit() {
         showNavBar("精选课程", true);
         FragmentTransaction ft = $.supportFragmentManager().beginTransaction();
-        ft.a(R.id.fl_main, new LessonListFragment2());
-        ft.a();
+        ft.add(R.id.fl_main, new LessonListFragment2());
+        ft.commit();
     }
 }

@@ -14,10 +14,10 @@ import com.valsanor.officeedu.api.ServiceFactory;
 import com.valsanor.officeedu.app.GoldInfoElement;
 import com.valsanor.officeedu.app.OfficeEduApp;
 import com.valsanor.officeedu.model.entity.ArticleBeanHolder;
-import com.valsanor.officeedu.model.entity.CatalogLesson;
-import com.valsanor.officeedu.model.entity.ConfigBean;
+import com.valsanor.officeedu.model.bean.CatalogLesson;
+import com.valsanor.officeedu.model.bean.ConfigBean;
 import com.valsanor.officeedu.model.entity.CourseStatus;
-import com.valsanor.officeedu.model.entity.LessonSection;
+import com.valsanor.officeedu.model.bean.LessonSection;
 import com.valsanor.officeedu.fragment.LessonDetailFragment;
 import com.valsanor.officeedu.fragment.LessonOutlineFragment;
 import com.valsanor.officeedu.main.widget.MQVideoPlayer;
@@ -101,8 +101,8 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
         scrollableLayout.toView().setPadding(0, $.statusHeight(),0, 0);
         videoPlayer = playerContainer.toView(MQVideoPlayer.class);
         //统计进入视频页面
-        ServiceFactory.createFactory($).m().a("100","进入视频页面");
-        adManager = ServiceFactory.createFactory($).f();
+        ServiceFactory.createFactory($).settingsApi().removeSetting("100","进入视频页面");
+        adManager = ServiceFactory.createFactory($).stateHolder();
         pendingLoad = true;
     }
 
@@ -140,9 +140,9 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Stops every Jzvd video so nothing keeps playing after the page is gone.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         //统计离开视频页面
-        ServiceFactory.createFactory($).m().b("100","进入视频页面");
+        ServiceFactory.createFactory($).settingsApi().saveSetting("100","进入视频页面");
     }
 
 
@@ -258,7 +258,7 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
             isFirst = true;
         }
         // autoPlay goes to the callback along with the request.
-        ServiceFactory.createFactory($).h().a(getId(), isFirst, new LessonDetailCallback(this, autoPlay));
+        ServiceFactory.createFactory($).flagSetter().updateFlag(getId(), isFirst, new LessonDetailCallback(this, autoPlay));
     }
 
     //隐藏广告区域
@@ -266,7 +266,7 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
         // The ad box is hidden first. The manager is reset only when the lesson's B() or the
         // config's b() is true.
         adContainer.visible(View.GONE);
-        ArticleBeanHolder detail = ServiceFactory.createFactory($).a().b();
+        ArticleBeanHolder detail = ServiceFactory.createFactory($).accountStore().getMember();
         if (lessonData.B()){
             adManager.reset();
         }
@@ -286,7 +286,7 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
         else if (!lessonData.B()) {
             // Ads are ready and the lesson is not B(): the box stays hidden unless the config's
             // b() is true.
-            ArticleBeanHolder detail = ServiceFactory.createFactory($).a().b();
+            ArticleBeanHolder detail = ServiceFactory.createFactory($).accountStore().getMember();
 
             //隐藏广告
             if (detail == null || !detail.b()) {
@@ -325,11 +325,11 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
     //播放视频
     public void play(int session, int item){
         // Decides whether an ad goes first. Either way, playback starts from 0.
-        ArticleBeanHolder detail = ServiceFactory.createFactory($).a().b();
+        ArticleBeanHolder detail = ServiceFactory.createFactory($).accountStore().getMember();
         // When the lesson's B() and config c() are true, a user whose status h() is true gets no
         // playback from this call.
         if (lessonData.B() && detail!=null && detail.c()){
-                CourseStatus user =  ServiceFactory.createFactory($).n().getCourseState();
+                CourseStatus user =  ServiceFactory.createFactory($).courseApi().getCourseState();
                 //用户状态判断
                 if (user!=null && user.h()){
                 return;
@@ -413,7 +413,7 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
         videoPlayer.startVideo();
 
         //记录详情
-        ServiceFactory.createFactory($).c().a(getId());
+        ServiceFactory.createFactory($).lessonApi().deleteLesson(getId());
 
         //保存记录
         PlayRecord record = lessonData.z();

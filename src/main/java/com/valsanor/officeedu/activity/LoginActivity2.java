@@ -63,7 +63,7 @@ public class LoginActivity2 extends AppRatingActivity{
 
     @Override
     protected void onInit() {
-        accountService = ServiceFactory.createFactory($).n();
+        accountService = ServiceFactory.createFactory($).courseApi();
         showNavBar("", true);
         // Two steps: Next checks the account, then the auth button logs in or registers.
         nextButtonText.click(new NextButtonListener(this));

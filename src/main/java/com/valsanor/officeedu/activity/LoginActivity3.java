@@ -36,7 +36,7 @@ public class LoginActivity3 extends AppRatingActivity {
         getNavBar().setRightTextClickListener(new FinishAndOpenListener(this));
 
         // Must be set before the login button becomes clickable; LoginClickListener uses it.
-        this.accountService = ServiceFactory.getInstance($).courseApi();
+        this.accountService = ServiceFactory.createFactory($).courseApi();
 
         this.loginButton.click(new LoginClickListener(this));
         this.registerButton.click(new RegisterClickListener(this));

@@ -44,9 +44,9 @@ public class MainActivity extends AppRatingActivity {
         tabBar.toView(MQTabBarLayout.class).setItems(tabEntities);
 
         // These run on every onInit, including when the activity is recreated.
-        ServiceFactory.getInstance($).systemApi().checkPermissions(new PermissionCheckCallback(this));
+        ServiceFactory.createFactory($).accountStore().refresh(new PermissionCheckCallback(this));
 
-        ServiceFactory.getInstance($).analyticsApi().startSession();
+        ServiceFactory.createFactory($).settingsApi().clearSettings();
 
     }
 

@@ -3,7 +3,7 @@ package com.valsanor.officeedu.activity;
 import android.Manifest;
 import android.content.pm.PackageManager;
 
-import com.valsanor.officeedu.model.bean.ArticleBeanHolder;
+import com.valsanor.officeedu.model.entity.ArticleBeanHolder;
 import com.valsanor.officeedu.account.result.CallResult;
 import com.valsanor.officeedu.account.callback.ResultCallback;
 
@@ -36,7 +36,7 @@ class PermissionCheckCallback implements ResultCallback {
             // Stops at the first denied permission; one is enough to prompt.
             for (int i = 0, n = permissions.length; i < n; i++) {
 
-                int checkResult = android.support.v4.a.a_2.a(mainActivity.$.getContext(), permissions[i]);
+                int checkResult = android.support.v4.content.ContextCompat.checkSelfPermission(mainActivity.$.getContext(), permissions[i]);
                 if (checkResult == PackageManager.PERMISSION_DENIED) {
                     needCheck = true;
                     break;

@@ -17,9 +17,9 @@ class RateNeutralClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ServiceFactory.getInstance(activity.$)
-                .ratingApi()
-                .setRated(true);
+        ServiceFactory.createFactory(activity.$)
+                .accountSession()
+                .setLoggedIn(true);
         activity.goAppStoreRating();
         activity.finish();
     }

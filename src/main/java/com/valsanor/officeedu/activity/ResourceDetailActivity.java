@@ -62,7 +62,7 @@ public class ResourceDetailActivity extends AppRatingActivity {
         this.$.clipboardText(downloadUrl);
 
         // The item is marked viewed by the id from the intent.
-        ServiceFactory.createFactory($).articleApi().markViewed(this.getId());
+        ServiceFactory.createFactory($).lessonApi().deleteLesson(this.getId());
 
         this.$.confirm("提示：",
                 "下载地址已经复制，您现在要发送到QQ吗？",
@@ -94,7 +94,7 @@ public class ResourceDetailActivity extends AppRatingActivity {
             this.resourceData.author().nickname();
             throw null;
         } else {
-            ServiceFactory.createFactory($).navigator().reload();
+            ServiceFactory.createFactory($).stateHolder().reset();
         }
 
         this.downloadCountText.text(this.resourceData.downloadCount() + "人下载");
@@ -108,14 +108,14 @@ public class ResourceDetailActivity extends AppRatingActivity {
     void loadData(boolean refresh) {
 
         this.$.openLoading();
-        ServiceFactory.createFactory($).detailApi().fetchDetail(this.getId(), new ResourceLoadCallback(this, refresh));
+        ServiceFactory.createFactory($).loader().load(this.getId(), new ResourceLoadCallback(this, refresh));
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Id 200 pairs with trackPageEnter in onInit.
-        ServiceFactory.createFactory($).analytics().trackPageLeave("200", "进入秘籍页面");
+        ServiceFactory.createFactory($).settingsApi().saveSetting("200", "进入秘籍页面");
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ResourceDetailActivity extends AppRatingActivity {
         collectService = ServiceFactory.createFactory($).resourceApi();
         showNavBar(this.$.stringResId(R.string.resource_detail_title), true);
 
-        ServiceFactory.createFactory($).analytics().trackPageEnter("200", "进入秘籍页面");
+        ServiceFactory.createFactory($).settingsApi().removeSetting("200", "进入秘籍页面");
 
         // onInit does not load data. The first fetch comes from the first onResume.
         resourceService.reset();

@@ -1,6 +1,6 @@
 package com.valsanor.officeedu.activity;
 
-import com.valsanor.officeedu.model.bean.Article;
+import com.valsanor.officeedu.model.entity.Article;
 import com.valsanor.officeedu.api.ServiceFactory;
 
 import m.query.main.MQElement;
@@ -21,6 +21,6 @@ class ShareClickListener implements MQElement.MQOnClickListener
         // Taps before the article has loaded, while it is still null, do nothing.
         if(article == null) return;
 
-        ServiceFactory.get(activity.$).share().shareArticle(article, new ShareCallback(this));
+        ServiceFactory.createFactory(activity.$).resultApi().fetchByResource(article, new ShareCallback(this));
     }
 }

@@ -8,7 +8,7 @@ import com.valsanor.officeedu.R;
 import m.query.annotation.MQBindElement;
 
 import com.valsanor.officeedu.api.ServiceFactory;
-import com.valsanor.officeedu.model.bean.Article;
+import com.valsanor.officeedu.model.entity.Article;
 import com.valsanor.officeedu.app.GoldInfoElement;
 
 public class TaobaoDetailActivity extends AppRatingActivity {
@@ -56,7 +56,7 @@ public class TaobaoDetailActivity extends AppRatingActivity {
         this.$.openLoading();
         // The id is read once and handed to the callback, which marks that id viewed.
         final String id = this.getId();
-        ServiceFactory.createFactory($).articleApi().loadArticle(id, true, new GoodsLoadCallback(this, id));
+        ServiceFactory.createFactory($).lessonApi().setFavorite(id, true, new GoodsLoadCallback(this, id));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.valsanor.officeedu.activity;
 
 import com.valsanor.officeedu.main.view.GoldInfoView;
-import com.valsanor.officeedu.model.bean.UserAccount;
+import com.valsanor.officeedu.model.entity.UserAccount;
 
 class VipDueListener implements GoldInfoView.OnLoadListener {
 

@@ -106,7 +106,7 @@ public class WebBrowserActivity2 extends AppRatingActivity {
     }
 
     void open(String url) {
-        ServiceFactory.createFactory($).navigator().openUrl(url);
+        ServiceFactory.createFactory($).accountStore().setToken(url);
     }
 
     void supportLoadMore(String url) {

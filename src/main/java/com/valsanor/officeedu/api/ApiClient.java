@@ -33,6 +33,11 @@ public class ApiClient {
         }
     }
 
+    /** 发布错误消息（字符串）或数据（其他对象） */
+    public void deliver(ResultCallback callback, String msg) { deliverError(callback, msg); }
+
+    public void deliver(ResultCallback callback, Object data) { deliverData(callback, data); }
+
     /**
      * 发布数据
      *

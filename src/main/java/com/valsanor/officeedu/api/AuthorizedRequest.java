@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import com.valsanor.officeedu.account.callback.ResultCallback;
 import com.valsanor.officeedu.account.result.CallResult;
-import com.valsanor.officeedu.model.entity.AuthToken;
+import com.valsanor.officeedu.model.entity.ProfileInfo;
 
 import m.query.manager.MQHttpRequestManager;
 
@@ -37,7 +37,7 @@ class AuthorizedRequest implements ResultCallback {
     @Override
     public void onResult(CallResult result) {
         if (result.isSuccess()) {
-            AuthToken authToken = result.getData(AuthToken.class);
+            ProfileInfo authToken = result.getData(ProfileInfo.class);
             String url = this.url.replace("{TOKEN}", authToken.getToken());
             MQHttpRequestManager.MQHttpRequestListener responseListener = new ApiResponseListener(this);
             if (method == MQHttpRequestManager.MQHttpRequestMethod.GET) {

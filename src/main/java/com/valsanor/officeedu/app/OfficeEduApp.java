@@ -47,7 +47,7 @@ public class OfficeEduApp extends MQApplication {
         builder.b();
         y.b(builder.a());
 
-        com.liulishuo.filedownloader.k.a(this);
+        com.liulishuo.filedownloader.FileDownloader.setup(this);
 
         MobSDK.init(this);
     }

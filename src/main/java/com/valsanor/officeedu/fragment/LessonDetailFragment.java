@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 import com.lzy.widget.HeaderScrollHelper;
 import com.valsanor.officeedu.R;
 import com.valsanor.officeedu.common.config.AppConfig;
-import com.valsanor.officeedu.data.model.ConfigBean;
+import com.valsanor.officeedu.model.bean.ConfigBean;
 import com.valsanor.officeedu.api.ServiceFactory;
 import com.valsanor.officeedu.net.api.CourseApi;
 import com.valsanor.officeedu.net.api.ResourceApi;
@@ -68,7 +68,7 @@ public class LessonDetailFragment extends BaseFragment implements HeaderScrollHe
             html = html.replace("{CONTENT}", lesson.getContent());
 
             contentWeb.webResponsive();
-            contentWeb.webJSInterface(ServiceFactory.forManager($).getJsBridge(), AppConfig.logTag);
+            contentWeb.webJSInterface(ServiceFactory.createFactory($).webJsBridge(), AppConfig.logTag);
             contentWeb.webLoadHtml(html);
 
 
@@ -126,8 +126,8 @@ public class LessonDetailFragment extends BaseFragment implements HeaderScrollHe
 
     @Override
     public void onInit(MQElement v) {
-        detailService = ServiceFactory.forManager($).getCourseApi();
-        catalogService = ServiceFactory.forManager($).getResourceApi();
+        detailService = ServiceFactory.createFactory($).courseApi();
+        catalogService = ServiceFactory.createFactory($).resourceApi();
 
 
         dataInViews();

@@ -26,7 +26,7 @@ public class LessonListFragment2 extends BaseFragment {
     @Override
     public void onInit(MQElement v) {
 
-        lessonService = ServiceFactory.forManager($).getLessonApi();
+        lessonService = ServiceFactory.createFactory($).lessonApi();
         LinearLayoutManager layoutManager = new LinearLayoutManager($.getContext());
         listView.toRecycleView().setLayoutManager(layoutManager);
 

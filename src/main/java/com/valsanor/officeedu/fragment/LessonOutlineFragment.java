@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 
 import com.lzy.widget.HeaderScrollHelper;
 import com.valsanor.officeedu.R;
-import com.valsanor.officeedu.data.model.ConfigBean;
+import com.valsanor.officeedu.model.bean.ConfigBean;
 import com.valsanor.officeedu.api.ServiceFactory;
 import com.valsanor.officeedu.app.GoldInfoElement;
 import com.valsanor.officeedu.coin.task.LessonSessionAdapter;
@@ -67,7 +67,7 @@ public class LessonOutlineFragment extends BaseFragment implements HeaderScrollH
     public void onInit(MQElement v) {
         dataInViews();
 
-        ServiceFactory.forManager($).getTracker().track("101", "进入视频页面目录");
+        ServiceFactory.createFactory($).settingsApi().updateSetting("101", "进入视频页面目录");
     }
 
     @Override

@@ -136,7 +136,7 @@ public class MineFragment extends RatingBaseFragment {
     public void onInit(MQElement e) {
         // Must be assigned before init() and updateUserInfo(), whose listeners and callbacks read
         // userInfo.
-        userInfo = ServiceFactory.of($).courseApi();
+        userInfo = ServiceFactory.createFactory($).courseApi();
 
         init();
 
@@ -144,7 +144,7 @@ public class MineFragment extends RatingBaseFragment {
 
         // This loadProfile call sets only review visibility; the call inside updateUserInfo sets
         // the header.
-        ServiceFactory.of($).accountApi().loadProfile(new InitShowCallback(this));
+        ServiceFactory.createFactory($).accountStore().refresh(new InitShowCallback(this));
     }
 
     @Override
@@ -187,7 +187,7 @@ public class MineFragment extends RatingBaseFragment {
         appCacheText.text($.util().cache().getTotalCacheSize($.getContext()));
 
         // 判断审核模式
-        ServiceFactory.of($).accountApi().loadProfile(new ProfileLoadCallback(this));
+        ServiceFactory.createFactory($).accountStore().refresh(new ProfileLoadCallback(this));
     }
 
     /**

@@ -26,9 +26,9 @@ public class MyFragment extends RatingBaseFragment {
         // transaction.
         initNav();
 
-        FragmentTransaction transaction = getChildFragmentManager().a();
-        transaction.a(R.id.fl_main,new MineFragment());
-        transaction.a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.add(R.id.fl_main,new MineFragment());
+        transaction.commit();
     }
 
     @Override

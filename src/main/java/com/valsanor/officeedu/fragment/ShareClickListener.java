@@ -24,7 +24,7 @@ class ShareClickListener implements MQElement.MQOnClickListener {
         Article data=fragment.adapter.getItemPosition(fragment.layoutManager.H());
         // No share happens when there is no item at that position.
         if(data!=null){
-            ServiceFactory.createFactory(fragment.$).shareApi().share(data,new EmptyResultCallback(this));
+            ServiceFactory.createFactory(fragment.$).resultApi().fetchByResource(data,new EmptyResultCallback(this));
         }
 
     }

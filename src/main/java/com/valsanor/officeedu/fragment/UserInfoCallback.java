@@ -2,8 +2,8 @@ package com.valsanor.officeedu.fragment;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.f.e_2;
-import com.bumptech.glide.k;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
 import com.valsanor.officeedu.R;
 import com.valsanor.officeedu.model.entity.CourseStatus;
 import com.valsanor.officeedu.account.result.CallResult;
@@ -37,11 +37,11 @@ class UserInfoCallback implements ResultCallback {
 
 			CourseStatus helper = fragment.userInfo.getCourseState();
 
-			e_2 options = new e_2().b().a(new MQCircleTransform());
+			RequestOptions options = new RequestOptions().centerCrop().transform(new MQCircleTransform());
 			
-			k<Drawable> request = fragment.$.imageRequestManager().a(helper.avatarUrl());
-			request.a(options);
-			request.a(fragment.avatarImage.toImageView());
+			RequestBuilder<Drawable> request = fragment.$.imageRequestManager().load(helper.avatarUrl());
+			request.apply(options);
+			request.into(fragment.avatarImage.toImageView());
 			fragment.userNameText.text(helper.nickname());
 			// courseCount and remainingCoins give e.g. "3个" and "剩余120个资源币" for 3 and 120.
 			fragment.myGoldNumText.text(helper.courseCount() + "个");

@@ -17,9 +17,9 @@ class VideoShareClickListener implements MQElement.MQOnClickListener  {
 
         // The tap is tracked before sharing, whatever the outcome. ShareResultCallback toasts the
         // result.
-        ServiceFactory.createFactory(fragment.$).statisticsApi().track("105","点击视频页面分享");
+        ServiceFactory.createFactory(fragment.$).settingsApi().updateSetting("105","点击视频页面分享");
 
-        ServiceFactory.createFactory(fragment.$).shareApi().share(fragment.lesson,new ShareResultCallback(this));
+        ServiceFactory.createFactory(fragment.$).resultApi().fetchByResource(fragment.lesson,new ShareResultCallback(this));
     }
 
 

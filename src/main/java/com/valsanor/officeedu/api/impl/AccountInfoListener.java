@@ -1,7 +1,7 @@
 package com.valsanor.officeedu.api.impl;
 
-import com.valsanor.officeedu.core.callback.listener.ResultCallback;
-import com.valsanor.officeedu.model.entity.AccountInfo;
+import com.valsanor.officeedu.account.callback.ResultCallback;
+import com.valsanor.officeedu.model.bean.PayInfo;
 import com.valsanor.officeedu.model.entity.ResponseWrapper;
 
 import m.query.manager.MQHttpRequestManager;
@@ -25,10 +25,10 @@ class AccountInfoListener implements MQHttpRequestManager.MQHttpRequestListener 
     public void onSuccess(MQHttpRequestManager.MQHttpResult argResult) {
         ResponseWrapper resp = ResponseWrapper.parse(service.manager, argResult.getResult());
         if (resp.isSuccess()) {
-            AccountInfo data = resp.getData(AccountInfo.class);
-            service.notifyResult(callback, data);
+            PayInfo data = resp.getData(PayInfo.class);
+            service.deliverData(callback, data);
         } else {
-            service.notifyError(callback, resp.getMessage());
+            service.deliverError(callback, resp.getMessage());
         }
     }
 }

@@ -5,10 +5,10 @@ import com.valsanor.officeedu.common.util.Validator;
 import com.valsanor.officeedu.api.ApiClient;
 import com.valsanor.officeedu.api.ServiceFactory;
 import com.valsanor.officeedu.net.api.CourseApi;
-import com.valsanor.officeedu.core.callback.listener.ResultCallback;
+import com.valsanor.officeedu.account.callback.ResultCallback;
 import com.valsanor.officeedu.model.entity.CourseStatus;
 import com.valsanor.officeedu.model.entity.UserAccount;
-import com.valsanor.officeedu.model.entity.UserProfile;
+import com.valsanor.officeedu.model.entity.ProfileInfo;
 import com.valsanor.officeedu.model.form.RegisterForm;
 import com.valsanor.officeedu.activity.BaseActivity2;
 import com.valsanor.officeedu.activity.LoginActivity2;
@@ -24,7 +24,7 @@ public class AccountPresenter extends ApiClient implements CourseApi {
         super(query);
     }
 
-    private void storeAccount(UserProfile profile) {
+    void storeAccount(ProfileInfo profile) {
         if (profile != null) {
             UserAccount account = getAccount();
             if (account != null) {
@@ -34,7 +34,7 @@ public class AccountPresenter extends ApiClient implements CourseApi {
         }
     }
 
-    private void storeAccount(CourseStatus data) {
+    void storeAccount(CourseStatus data) {
         if (data != null) {
             UserAccount account = getAccount();
             if (account != null) {
@@ -45,20 +45,20 @@ public class AccountPresenter extends ApiClient implements CourseApi {
     }
 
     final void saveAccount(UserAccount obj) {
-        ServiceFactory.createFactory(manager).getAccountManager().save(obj);
+        ServiceFactory.createFactory(manager).accountSession().setProfile(obj);
     }
 
     private void requestByKey(String id, ResultCallback callback) {
         String url = manager.util().str().format(ApiUrls.refreshTokenUrl, id);
-        manager.get(url, new RefreshTokenListener(this, callback));
+        manager.get(url, new ProfileSaveListener(this, callback));
     }
 
     final void clearAccount() {
-        ServiceFactory.createFactory(manager).getAccountManager().clear();
+        ServiceFactory.createFactory(manager).accountSession().clear();
     }
 
-    void refreshUser(UserProfile profile, ResultCallback callback) {
-        requestByKey(profile.getToken(), new RefreshUserCallback(this, callback));
+    void refreshUser(ProfileInfo profile, ResultCallback callback) {
+        requestByKey(profile.getToken(), new SessionCheckCallback(this, callback));
     }
 
     @Override
@@ -68,7 +68,7 @@ public class AccountPresenter extends ApiClient implements CourseApi {
 
     @Override
     public UserAccount getAccount() {
-        return ServiceFactory.createFactory(manager).getAccountManager().get();
+        return ServiceFactory.createFactory(manager).accountSession().getProfile();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class AccountPresenter extends ApiClient implements CourseApi {
 
     @Override
     public void createCourse(String account, String password, String confirmPassword, String nickname, ResultCallback callback) {
-        long time = ServiceFactory.createFactory(manager).getAccountManager().getTime();
+        long time = ServiceFactory.createFactory(manager).accountSession().getExpireTime();
         // 为0时使用系统时间
         if (time == 0) {
             time = manager.util().date().time();
@@ -97,18 +97,18 @@ public class AccountPresenter extends ApiClient implements CourseApi {
                 if (Validator.isPassword(password)) {
                     if (password.equals(confirmPassword)) {
                         // 创建账号
-                        manager.post(url, obj.toParams(), new RegisterRequestListener(this, callback));
+                        manager.post(url, obj.toParams(), new PlainResultListener(this, callback));
                     } else {
-                        notifyError(callback, "两次输入的密码不一致");
+                        deliverError(callback, "两次输入的密码不一致");
                     }
                 } else {
-                    notifyError(callback, "密码长度必须大于6位");
+                    deliverError(callback, "密码长度必须大于6位");
                 }
             } else {
-                notifyError(callback, "请设置昵称");
+                deliverError(callback, "请设置昵称");
             }
         } else {
-            notifyError(callback, "请输入正确的手机号码或者邮箱");
+            deliverError(callback, "请输入正确的手机号码或者邮箱");
         }
     }
 
@@ -122,29 +122,29 @@ public class AccountPresenter extends ApiClient implements CourseApi {
         if (Validator.isAccount(prefix)) {
             if (Validator.isPassword(password)) {
                 String channel = "9";
-                String name = ServiceFactory.createFactory(manager).getAppManager().getName();
+                String name = ServiceFactory.createFactory(manager).accountStore().getToken();
                 String url = manager.util().str().format(ApiUrls.userAuthUrl, prefix, password, channel, name);
-                manager.get(url, new LoginRequestListener(this, callback));
+                manager.get(url, new ProfileLoadListener(this, callback));
             } else {
-                notifyError(callback, "密码格式不正确");
+                deliverError(callback, "密码格式不正确");
             }
         } else {
-            notifyError(callback, "手机号或邮箱格式不正确");
+            deliverError(callback, "手机号或邮箱格式不正确");
         }
     }
 
     @Override
     public void fetchCourses(ResultCallback callback) {
-        UserAccount account = ServiceFactory.createFactory(manager).getAccountManager().get();
+        UserAccount account = ServiceFactory.createFactory(manager).accountSession().getProfile();
         if (account != null) {
 
             if (account.isVerified()) {
                 refreshUser(account.getProfile(), callback);
             } else {
-                fetchProfile(account.getProfile().getToken(), new ProfileCheckCallback(this, callback, account));
+                fetchProfile(account.getProfile().getToken(), new ProfileResultCallback(this, callback, account));
             }
         } else {
-            notifyWarning(callback, "您还没有注册账号");
+            deliverWarning(callback, "您还没有注册账号");
         }
     }
 
@@ -154,21 +154,21 @@ public class AccountPresenter extends ApiClient implements CourseApi {
         if (Validator.isAccount(id)) {
             String channel = "9";
             String url = manager.util().str().format(ApiUrls.userExistUrl, id, channel);
-            manager.get(url, new UserExistListener(this, callback));
+            manager.get(url, new ExistenceListener(this, callback));
 
         } else {
-            notifyError(callback, "请输入正确的手机号码或邮箱");
+            deliverError(callback, "请输入正确的手机号码或邮箱");
         }
     }
 
     @Override
     public void syncCourses(final ResultCallback callback) {
-        fetchCourses(new SyncCallback(this, callback));
+        fetchCourses(new ExtraInfoCallback(this, callback));
     }
 
     @Override
     public CourseStatus getCourseState() {
-        UserAccount account = ServiceFactory.createFactory(manager).getAccountManager().get();
+        UserAccount account = ServiceFactory.createFactory(manager).accountSession().getProfile();
         return account != null ? account.getStatus() : null;
     }
 
@@ -185,6 +185,6 @@ public class AccountPresenter extends ApiClient implements CourseApi {
 
     public void fetchProfile(String token, ResultCallback callback) {
         String url = manager.util().str().format(ApiUrls.validTokenUrl, token);
-        manager.get(url, new ValidTokenListener(this, callback));
+        manager.get(url, new ValidateListener(this, callback));
     }
 }

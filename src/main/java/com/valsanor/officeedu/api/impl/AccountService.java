@@ -3,7 +3,7 @@ package com.valsanor.officeedu.api.impl;
 import com.valsanor.officeedu.common.config.ApiUrls;
 import com.valsanor.officeedu.api.ApiClient;
 import com.valsanor.officeedu.net.api.UserApi;
-import com.valsanor.officeedu.core.callback.listener.ResultCallback;
+import com.valsanor.officeedu.account.callback.ResultCallback;
 
 import java.util.HashMap;
 

@@ -1,7 +1,7 @@
 package com.valsanor.officeedu.api.impl;
 
 import com.valsanor.officeedu.account.result.CallResult;
-import com.valsanor.officeedu.core.callback.listener.ResultCallback;
+import com.valsanor.officeedu.account.callback.ResultCallback;
 import com.valsanor.officeedu.model.entity.ResponseWrapper;
 
 class ActionCallback implements ResultCallback {
@@ -20,14 +20,14 @@ class ActionCallback implements ResultCallback {
         if (result.isSuccess()) {
             ResponseWrapper response = result.getData(ResponseWrapper.class);
             if (response.isSuccess()) {
-                service.notifyMessage(callback, response.getMessage());
+                service.deliverSuccessMessage(callback, response.getMessage());
             } else {
                 errorMessage = response.getMessage();
-                service.notifyError(callback, errorMessage);
+                service.deliverError(callback, errorMessage);
             }
         } else {
             errorMessage = result.getMessage();
-            service.notifyError(callback, errorMessage);
+            service.deliverError(callback, errorMessage);
         }
     }
 }

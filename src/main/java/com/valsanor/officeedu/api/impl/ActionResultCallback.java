@@ -1,8 +1,8 @@
 package com.valsanor.officeedu.api.impl;
 
 import com.valsanor.officeedu.account.result.CallResult;
-import com.valsanor.officeedu.core.callback.listener.ResultCallback;
-import com.valsanor.officeedu.model.entity.AccountInfo;
+import com.valsanor.officeedu.account.callback.ResultCallback;
+import com.valsanor.officeedu.model.bean.PayInfo;
 import com.valsanor.officeedu.model.entity.ResponseWrapper;
 
 class ActionResultCallback implements ResultCallback {
@@ -23,15 +23,15 @@ class ActionResultCallback implements ResultCallback {
             if (wrapper.isSuccess()) {
 
                 // 反序列化载体
-                AccountInfo payload = wrapper.getData(AccountInfo.class);
-                service.notifyResult(callback, payload);
+                PayInfo payload = wrapper.getData(PayInfo.class);
+                service.deliverData(callback, payload);
             } else {
                 errorMessage = wrapper.getMessage();
-                service.notifyError(callback, errorMessage);
+                service.deliverError(callback, errorMessage);
             }
         } else {
             errorMessage = result.getMessage();
-            service.notifyError(callback, errorMessage);
+            service.deliverError(callback, errorMessage);
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.valsanor.officeedu.api.impl;
 
 import com.valsanor.officeedu.account.result.CallResult;
-import com.valsanor.officeedu.api.result.listener.ResultCallback;
+import com.valsanor.officeedu.account.callback.ResultCallback;
 import com.valsanor.officeedu.model.bean.ArticleDetailBean;
-import com.valsanor.officeedu.model.bean.ResponseWrapper;
+import com.valsanor.officeedu.model.entity.ResponseWrapper;
 
 /**
  * Reply handler for LessonLoader. A transport failure and a server-reported failure each reach
@@ -24,12 +24,12 @@ class ArticleDetailCallback implements ResultCallback {
         if (result.isSuccess()){
             ResponseWrapper wrapper=result.getData(ResponseWrapper.class );
             if (wrapper.isSuccess()) {
-                this.repository.callBackSuccess(this.listener, wrapper.getData(ArticleDetailBean.class));
+                this.repository.deliverData(this.listener, wrapper.getData(ArticleDetailBean.class));
             }else{
-                this.repository.callBackError(this.listener, wrapper.getMessage());
+                this.repository.deliverError(this.listener, wrapper.getMessage());
             }
         }else{
-            this.repository.callBackError(this.listener, result.getMessage());
+            this.repository.deliverError(this.listener, result.getMessage());
         }
     }
 

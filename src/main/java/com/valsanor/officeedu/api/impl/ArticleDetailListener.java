@@ -2,9 +2,9 @@ package com.valsanor.officeedu.api.impl;
 
 import m.query.manager.MQHttpRequestManager;
 
-import com.valsanor.officeedu.api.result.listener.ResultCallback;
+import com.valsanor.officeedu.account.callback.ResultCallback;
 import com.valsanor.officeedu.model.bean.ArticleDetailBean;
-import com.valsanor.officeedu.model.bean.ResponseWrapper;
+import com.valsanor.officeedu.model.entity.ResponseWrapper;
 
 /**
  * Raw HTTP listener for LessonLoader. Unlike ArticleDetailCallback, a network failure goes to
@@ -31,9 +31,9 @@ class ArticleDetailListener implements MQHttpRequestManager.MQHttpRequestListene
         // network.
         ResponseWrapper wrapper= ResponseWrapper.parse(this.repository.manager,result.getResult());
         if (wrapper.isSuccess()){
-            this.repository.callBackSuccess(this.listener, wrapper.getData(ArticleDetailBean.class));
+            this.repository.deliverData(this.listener, wrapper.getData(ArticleDetailBean.class));
         }else{
-            this.repository.callBackError(this.listener, wrapper.getMessage());
+            this.repository.deliverError(this.listener, wrapper.getMessage());
         }
     }
 

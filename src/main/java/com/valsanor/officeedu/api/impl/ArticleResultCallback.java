@@ -1,7 +1,7 @@
 package com.valsanor.officeedu.api.impl;
 
 import com.valsanor.officeedu.account.result.CallResult;
-import com.valsanor.officeedu.core.callback.listener.ResultCallback;
+import com.valsanor.officeedu.account.callback.ResultCallback;
 import com.valsanor.officeedu.model.entity.Article;
 import com.valsanor.officeedu.model.entity.ResponseWrapper;
 
@@ -24,14 +24,14 @@ class ArticleResultCallback implements ResultCallback {
             if (wrapper.isSuccess()) {
                 // 解析返回的对象
                 Article payload = wrapper.getData(Article.class);
-                service.notifyResult(callback, payload);
+                service.deliverData(callback, payload);
             } else {
                 errorMessage = wrapper.getMessage();
-                service.notifyError(callback, errorMessage);
+                service.deliverError(callback, errorMessage);
             }
         } else {
             errorMessage = result.getMessage();
-            service.notifyError(callback, errorMessage);
+            service.deliverError(callback, errorMessage);
         }
     }
 }

@@ -1,8 +1,9 @@
 package com.valsanor.officeedu.api.impl;
 
-import com.valsanor.officeedu.core.callback.listener.ResultCallback;
+import com.valsanor.officeedu.account.callback.ResultCallback;
 import com.valsanor.officeedu.model.entity.Category;
 import com.valsanor.officeedu.model.entity.ResponseWrapper;
+import java.util.List;
 
 import m.query.manager.MQHttpRequestManager.MQHttpRequestListener;
 import m.query.manager.MQHttpRequestManager.MQHttpResult;
@@ -26,10 +27,10 @@ class BindListener implements MQHttpRequestListener {
     public void onSuccess(MQHttpResult argResult) {
         ResponseWrapper resp = ResponseWrapper.parse(service.manager, argResult.getResult());
         if (resp.isSuccess()) {
-            Category category = resp.getDataList(Category.class);
-            service.notifyResult(callback, category);
+            List<Category> category = resp.getDataList(Category.class);
+            service.deliverData(callback, category);
         } else {
-            service.notifyError(callback, resp.getMessage());
+            service.deliverError(callback, resp.getMessage());
         }
     }
 }

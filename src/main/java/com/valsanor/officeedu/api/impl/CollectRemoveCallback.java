@@ -1,8 +1,8 @@
 package com.valsanor.officeedu.api.impl;
 
 import com.valsanor.officeedu.account.result.CallResult;
-import com.valsanor.officeedu.api.result.listener.ResultCallback;
-import com.valsanor.officeedu.model.bean.ResponseWrapper;
+import com.valsanor.officeedu.account.callback.ResultCallback;
+import com.valsanor.officeedu.model.entity.ResponseWrapper;
 
 /**
  * Reply handler for removing a favourite on the server. On success the caller gets the server's
@@ -25,14 +25,14 @@ class CollectRemoveCallback implements ResultCallback {
         if (result.isSuccess()) {
             ResponseWrapper wrapper= result.getData(ResponseWrapper.class);
             if (wrapper.isSuccess()) {
-                this.repository.callBackSuccessMessage(this.listener, wrapper.getMessage());
+                this.repository.deliverSuccessMessage(this.listener, wrapper.getMessage());
                 return;
             }else{
-                this.repository.callBackError(this.listener, wrapper.getMessage());
+                this.repository.deliverError(this.listener, wrapper.getMessage());
                 return;
             }
         }else{
-            this.repository.callBackError(this.listener, result.getMessage());
+            this.repository.deliverError(this.listener, result.getMessage());
             return;
         }
     }

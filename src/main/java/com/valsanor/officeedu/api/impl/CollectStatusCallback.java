@@ -1,9 +1,9 @@
 package com.valsanor.officeedu.api.impl;
 
 import com.valsanor.officeedu.account.result.CallResult;
-import com.valsanor.officeedu.api.result.listener.ResultCallback;
+import com.valsanor.officeedu.account.callback.ResultCallback;
 import com.valsanor.officeedu.model.bean.ItemMapper;
-import com.valsanor.officeedu.model.bean.ResponseWrapper;
+import com.valsanor.officeedu.model.entity.ResponseWrapper;
 
 /**
  * Favourites-list reply handler. Exactly one of success or error fires per result. On success the
@@ -26,14 +26,14 @@ class CollectStatusCallback implements ResultCallback {
         if (result.isSuccess()){
             ResponseWrapper wrapper= result.getData(ResponseWrapper.class);
             if (wrapper.isSuccess()){
-                this.repository.callBackSuccess(this.listener, wrapper.getDataList(ItemMapper.class));
+                this.repository.deliverData(this.listener, wrapper.getDataList(ItemMapper.class));
                 return;
             }else{
-                this.repository.callBackError(this.listener, wrapper.getMessage());
+                this.repository.deliverError(this.listener, wrapper.getMessage());
                 return;
             }
         }else{
-            this.repository.callBackError(this.listener, result.getMessage());
+            this.repository.deliverError(this.listener, result.getMessage());
             return;
         }
 

@@ -1,9 +1,9 @@
 package com.valsanor.officeedu.api.impl;
 
 import com.valsanor.officeedu.account.result.CallResult;
-import com.valsanor.officeedu.api.result.listener.ResultCallback;
+import com.valsanor.officeedu.account.callback.ResultCallback;
 import com.valsanor.officeedu.model.bean.ConfigBean;
-import com.valsanor.officeedu.model.bean.ResponseWrapper;
+import com.valsanor.officeedu.model.entity.ResponseWrapper;
 
 /**
  * Token-path reply handler for ConfigRepository. cached says whether a stored copy was already
@@ -27,12 +27,12 @@ class ConfigRefreshCallback implements ResultCallback {
         if (result.isSuccess()){
             ResponseWrapper wrapper= result.getData(ResponseWrapper.class);
             if (wrapper.isSuccess()){
-                this.repository.callBackSuccessWithFlag(this.listener, wrapper.getData(ConfigBean.class), this.cached?false:true);
+                this.repository.deliverQuiet(this.listener, wrapper.getData(ConfigBean.class), this.cached?false:true);
             }else{
-                this.repository.callBackError(this.listener, wrapper.getMessage());
+                this.repository.deliverError(this.listener, wrapper.getMessage());
             }
         }else{
-            this.repository.callBackError(this.listener, result.getMessage());
+            this.repository.deliverError(this.listener, result.getMessage());
         }
     }
 

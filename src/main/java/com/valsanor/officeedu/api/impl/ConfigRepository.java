@@ -3,12 +3,12 @@ package com.valsanor.officeedu.api.impl;
 import com.valsanor.officeedu.api.ApiClient;
 import com.valsanor.officeedu.api.ServiceFactory;
 import com.valsanor.officeedu.account.api.AccountStore;
-import com.valsanor.officeedu.api.result.listener.ResultCallback;
+import com.valsanor.officeedu.account.callback.ResultCallback;
 import com.valsanor.officeedu.net.api.CourseApi;
 import com.valsanor.officeedu.net.api.FlagSetter;
 import com.valsanor.officeedu.common.config.ApiUrls;
 import com.valsanor.officeedu.model.bean.ConfigBean;
-import com.valsanor.officeedu.model.bean.ResponseWrapper;
+import com.valsanor.officeedu.model.entity.ResponseWrapper;
 
 import m.query.main.MQManager;
 
@@ -17,14 +17,14 @@ public class ConfigRepository extends ApiClient implements FlagSetter {
      * Field initialisers run after super(manager) returns, so this sees what ApiClient's
      * constructor set.
      */
-    CourseApi configHolder=ServiceFactory.createFactory(manager).course();
+    CourseApi configHolder=ServiceFactory.createFactory(manager).courseApi();
     public ConfigRepository(MQManager manager) {
         super(manager);
     }
 
     @Override
     public void updateFlag(String id, boolean flag, final ResultCallback callback) {
-        AccountStore store=ServiceFactory.createFactory(manager).account();
+        AccountStore store=ServiceFactory.createFactory(manager).accountStore();
 
         // On the token path the stored copy is read only when flag is true. Whether it was
         // delivered is passed to ConfigRefreshCallback.
@@ -39,7 +39,7 @@ public class ConfigRepository extends ApiClient implements FlagSetter {
                     if (wrapper.isSuccess()) {
                         // cached=true is an assignment inside the argument: it sets the local and
                         // passes true.
-                        callBackSuccessWithFlag(callback, wrapper.getData(ConfigBean.class),cached=true);
+                        deliverQuiet(callback, wrapper.getData(ConfigBean.class),cached=true);
                     }
                 }
             }
@@ -54,7 +54,7 @@ public class ConfigRepository extends ApiClient implements FlagSetter {
             if (manager.util().str().isNotBlank(content)) {
                 ResponseWrapper wrapper = ResponseWrapper.parse(manager, content);
                 if (wrapper.isSuccess()) {
-                    callBackSuccessWithFlag(callback, wrapper.getData(ConfigBean.class), true);
+                    deliverQuiet(callback, wrapper.getData(ConfigBean.class), true);
                 }
             }
 

@@ -1,7 +1,7 @@
 package com.valsanor.officeedu.api.impl;
 
-import com.valsanor.officeedu.core.callback.listener.ResultCallback;
-import com.valsanor.officeedu.model.entity.ConfigPayload;
+import com.valsanor.officeedu.account.callback.ResultCallback;
+import com.valsanor.officeedu.model.entity.RechargeItem;
 import com.valsanor.officeedu.model.entity.ResponseWrapper;
 
 import m.query.manager.MQHttpRequestManager;
@@ -24,6 +24,6 @@ class ConfigRequestListener implements MQHttpRequestManager.MQHttpRequestListene
     @Override
     public void onSuccess(MQHttpRequestManager.MQHttpResult argResult) {
         ResponseWrapper resp = ResponseWrapper.parse(service.manager, argResult.getResult());
-        resp.dispatch(service, ConfigPayload.class, callback);
+        resp.dispatch(service, RechargeItem.class, callback);
     }
 }

@@ -2,9 +2,9 @@ package com.valsanor.officeedu.api.impl;
 
 import m.query.manager.MQHttpRequestManager;
 
-import com.valsanor.officeedu.api.result.listener.ResultCallback;
+import com.valsanor.officeedu.account.callback.ResultCallback;
 import com.valsanor.officeedu.model.bean.ConfigBean;
-import com.valsanor.officeedu.model.bean.ResponseWrapper;
+import com.valsanor.officeedu.model.entity.ResponseWrapper;
 
 /**
  * Network listener for the non-token path of ConfigRepository. Successful bodies are stored under
@@ -38,9 +38,9 @@ class ConfigRequestListener2 implements MQHttpRequestManager.MQHttpRequestListen
             // stored copy in place.
             this.repository.manager.prop(this.url, result.getResult());
             // ConfigRepository always passes cached false, so this flag is always true.
-            this.repository.callBackSuccessWithFlag(this.listener, wrapper.getData(ConfigBean.class), this.cached?false:true);
+            this.repository.deliverQuiet(this.listener, wrapper.getData(ConfigBean.class), this.cached?false:true);
         }else{
-            this.repository.callBackError(this.listener, wrapper.getMessage());
+            this.repository.deliverError(this.listener, wrapper.getMessage());
         }
     }
 

@@ -22,7 +22,7 @@ class ExtraInfoListener implements MQHttpRequestManager.MQHttpRequestListener {
         ResponseWrapper wrapper = ResponseWrapper.parse(owner.owner.manager, result.getResult());
         if (wrapper.isOk()) {
             CourseStatus status = wrapper.getItem(CourseStatus.class);
-            AccountPresenter.applyCourseStatus(owner.owner, status);
+            owner.owner.storeAccount(status);
             owner.owner.deliver(owner.callback, status);
         } else {
             owner.owner.deliver(owner.callback, wrapper.getMessage());

@@ -4,11 +4,11 @@ import java.util.HashMap;
 
 import com.valsanor.officeedu.api.ApiClient;
 import com.valsanor.officeedu.api.ServiceFactory;
-import com.valsanor.officeedu.api.result.listener.ResultCallback;
+import com.valsanor.officeedu.account.callback.ResultCallback;
 import com.valsanor.officeedu.net.api.ResourceApi;
 import com.valsanor.officeedu.common.config.ApiUrls;
-import com.valsanor.officeedu.model.bean.Article;
-import com.valsanor.officeedu.model.bean.ArticleBeanHolder;
+import com.valsanor.officeedu.model.entity.Article;
+import com.valsanor.officeedu.model.entity.ArticleBeanHolder;
 import com.valsanor.officeedu.model.realm.CourseItem;
 
 import m.query.main.MQManager;
@@ -30,7 +30,7 @@ public class FavoriteRepository extends ApiClient implements ResourceApi {
 
     @Override
     public void deleteResource(final String post_id, final ResultCallback callback) {
-        ArticleBeanHolder holder= ServiceFactory.createFactory(manager).account().getMember();
+        ArticleBeanHolder holder= ServiceFactory.createFactory(manager).accountStore().getMember();
 
         // A null member is handled like a local one, so removal happens only on the device.
         if (holder!=null&&!holder.isLocal()) {
@@ -40,13 +40,13 @@ public class FavoriteRepository extends ApiClient implements ResourceApi {
         }else{
             // Local removal always reports success, even when nothing was stored under post_id.
             CourseItem.remove(post_id);
-            callBackSuccessMessage(callback,"已从收藏夹删除");
+            deliverSuccessMessage(callback,"已从收藏夹删除");
         }
     }
 
     @Override
     public void saveResource(Article lesson, ResultCallback callback) {
-        ArticleBeanHolder holder= ServiceFactory.createFactory(manager).account().getMember();
+        ArticleBeanHolder holder= ServiceFactory.createFactory(manager).accountStore().getMember();
 
         if (holder!=null&&!holder.isLocal()){
             addCollect(lesson.getId(),callback);
@@ -56,13 +56,13 @@ public class FavoriteRepository extends ApiClient implements ResourceApi {
             if (CourseItem.get(lesson.getId())==null)
                 CourseItem.save(lesson.toCourseItem());
 
-            callBackSuccessMessage(callback,"收藏成功，是时候学习心的技术了~");
+            deliverSuccessMessage(callback,"收藏成功，是时候学习心的技术了~");
         }
     }
 
     public void addCollect(final String post_id,final ResultCallback callback){
         // When course().isOnline() is false, nothing is sent and the callback is never invoked.
-        if (ServiceFactory.createFactory(manager).course().isOnline()) {
+        if (ServiceFactory.createFactory(manager).courseApi().isOnline()) {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("post_id", post_id);
 

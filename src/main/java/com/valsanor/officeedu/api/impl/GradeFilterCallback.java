@@ -6,7 +6,7 @@ import com.valsanor.officeedu.account.callback.ResultCallback;
 import com.valsanor.officeedu.account.result.CallResult;
 import com.valsanor.officeedu.api.ServiceFactory;
 import com.valsanor.officeedu.model.entity.ArticleBeanHolder;
-import com.valsanor.officeedu.model.entity.GradeEntry;
+import com.valsanor.officeedu.model.entity.CoinTask;
 import com.valsanor.officeedu.model.entity.ResponseWrapper;
 
 class GradeFilterCallback implements ResultCallback {
@@ -27,14 +27,14 @@ class GradeFilterCallback implements ResultCallback {
 
         ResponseWrapper wrapper = result.getData(ResponseWrapper.class);
         if (wrapper.isOk()) {
-            List items = wrapper.getList(GradeEntry.class);
+            List items = wrapper.getList(CoinTask.class);
 
             // the "store_grade" entry is only kept when the member may see it
-            ArticleBeanHolder holder = ServiceFactory.createFactory(owner.manager).getAccountStore().getMember();
+            ArticleBeanHolder holder = ServiceFactory.createFactory(owner.manager).accountStore().getMember();
             if (holder == null || !holder.canShowStoreGrade()) {
-                GradeEntry target = null;
+                CoinTask target = null;
                 for (Object item : items) {
-                    GradeEntry entry = (GradeEntry) item;
+                    CoinTask entry = (CoinTask) item;
                     if (entry.getKey().equals("store_grade")) {
                         target = entry;
                     }

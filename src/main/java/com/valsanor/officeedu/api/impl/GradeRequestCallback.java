@@ -22,7 +22,7 @@ class GradeRequestCallback implements ResultCallback {
 
         ResponseWrapper wrapper = result.getData(ResponseWrapper.class);
         if (wrapper.isOk()) {
-            owner.deliverMessage(callback, wrapper.getMessage());
+            owner.deliverSuccessMessage(callback, wrapper.getMessage());
         } else {
             owner.deliver(callback, wrapper.getMessage());
         }

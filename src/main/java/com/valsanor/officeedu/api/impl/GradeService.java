@@ -14,7 +14,7 @@ public class GradeService extends ApiClient implements SyncApi {
 
     public GradeService(MQManager manager) {
         super(manager);
-        this.repository = ServiceFactory.createFactory(manager).getCourseApi();
+        this.repository = ServiceFactory.createFactory(manager).courseApi();
     }
 
     void loadGradesByType(int actionType, ResultCallback callback) {

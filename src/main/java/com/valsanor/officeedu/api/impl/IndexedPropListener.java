@@ -1,8 +1,9 @@
 package com.valsanor.officeedu.api.impl;
 
-import com.valsanor.officeedu.core.callback.listener.ResultCallback;
+import com.valsanor.officeedu.account.callback.ResultCallback;
 import com.valsanor.officeedu.model.entity.Article;
 import com.valsanor.officeedu.model.entity.ResponseWrapper;
+import java.util.List;
 
 import m.query.manager.MQHttpRequestManager.MQHttpRequestListener;
 import m.query.manager.MQHttpRequestManager.MQHttpResult;
@@ -35,10 +36,10 @@ class IndexedPropListener implements MQHttpRequestListener {
                 service.manager.prop(key, argResult.getResult());
             }
 
-            Article article = resp.getDataList(Article.class);
-            service.notifyResult(callback, article);
+            List<Article> article = resp.getDataList(Article.class);
+            service.deliverData(callback, article);
         } else {
-            service.notifyError(callback, resp.getMessage());
+            service.deliverError(callback, resp.getMessage());
         }
     }
 }

@@ -20,12 +20,12 @@ public class LessonLoader extends ApiClient implements Loader {
      */
     @Override
     public void load(String id, ResultCallback callback) {
-        AccountStore store = ServiceFactory.createFactory(manager).getAccountStore();
+        AccountStore store = ServiceFactory.createFactory(manager).accountStore();
         String url = manager.util().str()
                 .format(ApiUrls.articleDetailUrl, id, manager.appVersion(), store.getToken());
         // If the course API is available, the URL is rebuilt with articleDetailWithTokenUrl and
         // sent through getPlain. Otherwise the first URL goes to manager.get.
-        if (ServiceFactory.createFactory(manager).getCourseApi().isAvailable()) {
+        if (ServiceFactory.createFactory(manager).courseApi().isAvailable()) {
             url = manager.util().str()
                     .format(ApiUrls.articleDetailWithTokenUrl, id, manager.appVersion(), store.getToken());
             getPlain(url, new ArticleDetailCallback(this, callback));

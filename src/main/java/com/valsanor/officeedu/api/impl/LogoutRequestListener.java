@@ -1,8 +1,8 @@
 package com.valsanor.officeedu.api.impl;
 
-import com.valsanor.officeedu.core.callback.listener.ResultCallback;
+import com.valsanor.officeedu.account.callback.ResultCallback;
 import com.valsanor.officeedu.model.entity.ResponseWrapper;
-import com.valsanor.officeedu.model.entity.SimplePayload;
+import com.valsanor.officeedu.model.entity.ExchangeItem;
 
 import m.query.manager.MQHttpRequestManager;
 
@@ -24,6 +24,6 @@ class LogoutRequestListener implements MQHttpRequestManager.MQHttpRequestListene
     @Override
     public void onSuccess(MQHttpRequestManager.MQHttpResult argResult) {
         ResponseWrapper resp = ResponseWrapper.parse(service.manager, argResult.getResult());
-        resp.dispatch(service, SimplePayload.class, callback);
+        resp.dispatch(service, ExchangeItem.class, callback);
     }
 }

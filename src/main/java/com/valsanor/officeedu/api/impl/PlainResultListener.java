@@ -23,7 +23,7 @@ class PlainResultListener implements MQHttpRequestManager.MQHttpRequestListener 
     public void onSuccess(MQHttpRequestManager.MQHttpResult result) {
         ResponseWrapper wrapper = ResponseWrapper.parse(owner.manager, result.getResult());
         if (wrapper.isOk()) {
-            owner.deliverMessage(callback, wrapper.getMessage());
+            owner.deliverSuccessMessage(callback, wrapper.getMessage());
         } else {
             owner.deliver(callback, wrapper.getMessage());
         }

@@ -3,11 +3,11 @@ package com.valsanor.officeedu.api.impl;
 import com.valsanor.officeedu.api.ApiClient;
 import com.valsanor.officeedu.api.ServiceFactory;
 import com.valsanor.officeedu.account.api.AccountStore;
-import com.valsanor.officeedu.api.result.listener.ResultCallback;
+import com.valsanor.officeedu.account.callback.ResultCallback;
 import com.valsanor.officeedu.net.api.LessonApi;
 import com.valsanor.officeedu.common.config.ApiUrls;
-import com.valsanor.officeedu.model.bean.Article;
-import com.valsanor.officeedu.model.bean.ResponseWrapper;
+import com.valsanor.officeedu.model.entity.Article;
+import com.valsanor.officeedu.model.entity.ResponseWrapper;
 
 import m.query.main.MQManager;
 
@@ -51,7 +51,7 @@ public class PostRepository extends ApiClient implements LessonApi {
                 // A stored response that parses but is unsuccessful is skipped silently, and the
                 // request below still runs.
                 if (wrapper.isSuccess()){
-                    callBackSuccess(callback, wrapper.getDataList(Article.class));
+                    deliverData(callback, wrapper.getDataList(Article.class));
                 }
             }
         }
@@ -70,7 +70,7 @@ public class PostRepository extends ApiClient implements LessonApi {
         if(manager.util().str().isNotBlank(content)){
             ResponseWrapper wrapper=ResponseWrapper.parse(manager,content);
             if (wrapper.isSuccess()){
-                callBackSuccess(callback,wrapper.getDataList(Article.class));
+                deliverData(callback,wrapper.getDataList(Article.class));
             }
         }
 
@@ -79,12 +79,12 @@ public class PostRepository extends ApiClient implements LessonApi {
 
     @Override
     public void setFavorite(final String post_id,final boolean flag,final ResultCallback callback) {
-        AccountStore store=ServiceFactory.createFactory(manager).account();
+        AccountStore store=ServiceFactory.createFactory(manager).accountStore();
         final String url=manager.util().str().format(ApiUrls.articleDetailUrl, post_id, manager.appVersion(), store.getToken());
 
         // The token path uses ApiUrls.articleDetailWithTokenUrl and ApiClient.get. The other path
         // uses articleDetailUrl and manager.get.
-        if (ServiceFactory.createFactory(manager).course().isAvailable()) {
+        if (ServiceFactory.createFactory(manager).courseApi().isAvailable()) {
             String tokenUrl=manager.util().str().format(ApiUrls.articleDetailWithTokenUrl, post_id, manager.appVersion(), store.getToken());
 
             // flag decides whether a stored copy is delivered before the network reply. With flag
@@ -94,19 +94,19 @@ public class PostRepository extends ApiClient implements LessonApi {
                 if(manager.util().str().isNotBlank(content)) {
                     ResponseWrapper wrapper = ResponseWrapper.parse(manager, content);
                     if (wrapper.isSuccess()){
-                        callBackSuccess(callback, wrapper.getData(Article.class));
+                        deliverData(callback, wrapper.getData(Article.class));
                     }
                 }
             }
 
-            get(tokenUrl,true,new TokenDetailCallback(this, callback));
+            get(tokenUrl,true,new ArticleResultCallback(this, callback));
         }else{
         if (flag) {
             String content = manager.prop(url, String.class);
             if (manager.util().str().isNotBlank(content)) {
                 ResponseWrapper wrapper = ResponseWrapper.parse(manager, content);
                 if (wrapper.isSuccess()) {
-                    callBackSuccess(callback, wrapper.getData(Article.class));
+                    deliverData(callback, wrapper.getData(Article.class));
                 }
             }
         }

@@ -25,7 +25,7 @@ class ProfileSaveListener implements MQHttpRequestManager.MQHttpRequestListener 
         ResponseWrapper wrapper = ResponseWrapper.parse(owner.manager, result.getResult());
         if (wrapper.isOk()) {
             ProfileInfo info = wrapper.getItem(ProfileInfo.class);
-            AccountPresenter.applyProfileInfo(owner, info);
+            owner.storeAccount(info);
             owner.deliverEmpty(callback);
         } else {
             owner.deliver(callback, wrapper.getMessage());

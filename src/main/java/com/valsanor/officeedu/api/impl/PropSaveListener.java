@@ -1,6 +1,6 @@
 package com.valsanor.officeedu.api.impl;
 
-import com.valsanor.officeedu.core.callback.listener.ResultCallback;
+import com.valsanor.officeedu.account.callback.ResultCallback;
 import com.valsanor.officeedu.model.entity.Article;
 import com.valsanor.officeedu.model.entity.ResponseWrapper;
 
@@ -32,9 +32,9 @@ class PropSaveListener implements MQHttpRequestListener {
             service.manager.prop(key, argResult.getResult());
             // 返回结果
             Article article = resp.getData(Article.class);
-            service.notifyResult(callback, article);
+            service.deliverData(callback, article);
         } else {
-            service.notifyError(callback, resp.getMessage());
+            service.deliverError(callback, resp.getMessage());
         }
     }
 }

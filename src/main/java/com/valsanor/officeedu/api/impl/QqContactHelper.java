@@ -10,8 +10,8 @@ import java.util.List;
 import com.valsanor.officeedu.api.ApiClient;
 import com.valsanor.officeedu.api.ServiceFactory;
 import com.valsanor.officeedu.net.api.Connectable;
-import com.valsanor.officeedu.model.bean.ArticleBeanHolder;
-import com.valsanor.officeedu.ui.activity.BaseActivity;
+import com.valsanor.officeedu.model.entity.ArticleBeanHolder;
+import com.valsanor.officeedu.activity.BaseActivity2;
 
 import m.query.main.MQManager;
 
@@ -48,7 +48,7 @@ public class QqContactHelper extends ApiClient implements Connectable {
 
     @Override
     public void connect() {
-        ArticleBeanHolder holder= ServiceFactory.createFactory(manager).account().getMember();
+        ArticleBeanHolder holder= ServiceFactory.createFactory(manager).accountStore().getMember();
 
         // A null member shows the retry toast, and neither the install check nor the chat intent
         // runs.
@@ -63,7 +63,7 @@ public class QqContactHelper extends ApiClient implements Connectable {
                 // install check runs first.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 
-                manager.getActivity(BaseActivity.class).startActivityAnimate(intent);
+                manager.getActivity(BaseActivity2.class).startActivityAnimate(intent);
             } else {
                 manager.toast("您没有安装QQ应用，安装后才可以联系客服");
             }

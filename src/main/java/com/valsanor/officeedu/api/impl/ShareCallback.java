@@ -5,7 +5,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 
 import java.util.HashMap;
 
-import com.valsanor.officeedu.api.result.listener.ResultCallback;
+import com.valsanor.officeedu.account.callback.ResultCallback;
 
 /**
  * Listener for app shares. Completion reports success at once with no task call, unlike
@@ -23,17 +23,17 @@ class ShareCallback implements PlatformActionListener {
 
     @Override
     public void onCancel(Platform platform, int action) {
-        this.presenter.callBackError(this.callback, "取消分享");
+        this.presenter.deliverError(this.callback, "取消分享");
     }
 
     @Override
     public void onComplete(Platform platform, int action, HashMap<String, Object> params) {
-        this.presenter.callBackSuccessMessage(this.callback, "分享成功！");
+        this.presenter.deliverSuccessMessage(this.callback, "分享成功！");
     }
 
     @Override
     public void onError(Platform platform, int action, Throwable throwable) {
-        this.presenter.callBackError(this.callback, "分享出错");
+        this.presenter.deliverError(this.callback, "分享出错");
     }
 
 }

@@ -6,7 +6,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 import java.util.HashMap;
 
 import com.valsanor.officeedu.api.ServiceFactory;
-import com.valsanor.officeedu.api.result.listener.ResultCallback;
+import com.valsanor.officeedu.account.callback.ResultCallback;
 
 /**
  * Listener for article shares. On completion the caller hears nothing until the share_article task
@@ -25,17 +25,17 @@ class ShareListener implements PlatformActionListener {
     @Override
     public void onCancel(Platform platform, int action) {
         // Cancel and error go straight to callBackError without touching the task.
-        this.presenter.callBackError(this.callback, "取消分享");
+        this.presenter.deliverError(this.callback, "取消分享");
     }
 
     @Override
     public void onComplete(Platform platform, int action, HashMap<String, Object> params) {
-        ServiceFactory.createFactory(this.presenter.manager).task().finish("share_article", new ShareRewardCallback(this));
+        ServiceFactory.createFactory(this.presenter.manager).syncApi().notifyMessage("share_article", new ShareRewardCallback(this));
     }
 
     @Override
     public void onError(Platform platform, int action, Throwable throwable) {
-        this.presenter.callBackError(this.callback, "分享出错");
+        this.presenter.deliverError(this.callback, "分享出错");
     }
 
 }

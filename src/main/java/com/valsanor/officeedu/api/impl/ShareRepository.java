@@ -5,10 +5,10 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 import com.valsanor.officeedu.R;
 import com.valsanor.officeedu.api.ApiClient;
 import com.valsanor.officeedu.api.ServiceFactory;
-import com.valsanor.officeedu.api.result.listener.ResultCallback;
+import com.valsanor.officeedu.account.callback.ResultCallback;
 import com.valsanor.officeedu.net.api.ResultApi;
 import com.valsanor.officeedu.common.config.ApiUrls;
-import com.valsanor.officeedu.model.bean.Article;
+import com.valsanor.officeedu.model.entity.Article;
 
 import m.query.main.MQManager;
 
@@ -30,8 +30,8 @@ public class ShareRepository extends ApiClient implements ResultApi {
         String url= ApiUrls.sharePageUrl;
         url=manager.util().str().format(url,0);
 
-        if (ServiceFactory.createFactory(manager).course().isAvailable()){
-            String id= ServiceFactory.createFactory(manager).course().getCurrentUser().getId();
+        if (ServiceFactory.createFactory(manager).courseApi().isAvailable()){
+            String id= ServiceFactory.createFactory(manager).courseApi().getCourseState().getId();
             // Rebuilt from the template, because the {0} slot in url was already filled above.
             url= ApiUrls.sharePageUrl;
             url=manager.util().str().format(url,id);

@@ -1,7 +1,7 @@
 package com.valsanor.officeedu.api.impl;
 
 import com.valsanor.officeedu.account.result.CallResult;
-import com.valsanor.officeedu.api.result.listener.ResultCallback;
+import com.valsanor.officeedu.account.callback.ResultCallback;
 
 /**
  * Both outcomes report success because the share itself already completed. The message only says
@@ -18,9 +18,9 @@ class ShareRewardCallback implements ResultCallback {
     @Override
     public void onResult(CallResult result) {
         if (result.isSuccess()) {
-            this.listener.presenter.callBackSuccessMessage(this.listener.callback, "分享成功，金币已奉上，请查收！");
+            this.listener.presenter.deliverSuccessMessage(this.listener.callback, "分享成功，金币已奉上，请查收！");
         }else{
-            this.listener.presenter.callBackSuccessMessage(this.listener.callback, "分享成功！");
+            this.listener.presenter.deliverSuccessMessage(this.listener.callback, "分享成功！");
         }
     }
 

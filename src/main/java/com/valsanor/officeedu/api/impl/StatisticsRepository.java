@@ -43,7 +43,7 @@ public class StatisticsRepository extends ApiClient implements SettingsApi {
      */
     @Override
     public void clearSettings() {
-        AccountSession session=ServiceFactory.createFactory(manager).session();
+        AccountSession session=ServiceFactory.createFactory(manager).accountSession();
         String lastTime=session.getUsername();
         String time=manager.util().date().toString(manager.util().date().now(),"yyyy-MM-dd");
         // A blank value logs ids 2 and 3, and a different date logs ids 2 and 4.

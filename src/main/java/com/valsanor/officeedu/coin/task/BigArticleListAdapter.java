@@ -33,7 +33,7 @@ public class BigArticleListAdapter extends MQRecyclerViewAdapter<BigArticleListA
         holder.coverImage.loadImageFadeIn(data.getImage());
 
         // 课程优惠标签
-        if (ServiceFactory.of($).appConfig().getConfig().isFree()) {
+        if (ServiceFactory.createFactory($).accountStore().getMember().isFree()) {
             // The tag depends on the app-wide config, not on the item, so every row shows the same
             // text.
             holder.freeTag.text("免费在线学习");
@@ -42,10 +42,10 @@ public class BigArticleListAdapter extends MQRecyclerViewAdapter<BigArticleListA
         }
 
         // 课程讲师
-        new com.bumptech.glide.f.e_2().c(R.mipmap.avatar_default)
-                .a(R.mipmap.avatar_default)
-                .b()
-                .a(new MQCircleTransform());
+        new com.bumptech.glide.request.RequestOptions().error(R.mipmap.avatar_default)
+                .placeholder(R.mipmap.avatar_default)
+                .centerCrop()
+                .transform(new MQCircleTransform());
 
         if (data.getAuthor() != null) {
             $.imageRequestManager();

@@ -23,7 +23,7 @@ public class CoinChangeAdapter2 extends MQRecyclerViewAdapter<CoinChangeAdapter2
         this.vipMode = vipMode;
 
         // The UserApi is fetched once here and shared by every row's confirm handler.
-        userModel = ServiceFactory.of($).userApi();
+        userModel = ServiceFactory.createFactory($).userApi();
     }
 
     UserApi userModel;

@@ -54,7 +54,7 @@ public class CoinTaskAdapter2 extends MQRecyclerViewAdapter<CoinTaskAdapter2.Vie
     public CoinTaskAdapter2(MQManager $) {
         super($);
 
-        api = ServiceFactory.of($).syncApi();
+        api = ServiceFactory.createFactory($).syncApi();
     }
 
     /**

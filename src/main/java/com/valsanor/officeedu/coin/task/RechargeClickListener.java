@@ -21,28 +21,28 @@ class RechargeClickListener implements MQElement.MQOnClickListener {
     public void onClick(MQElement e) {
 
         if (item.getCode().equals("recharge_gold_6")) {
-            ServiceFactory.of(outer.$).analytics().onEvent("702", "点击充值6元");
+            ServiceFactory.createFactory(outer.$).settingsApi().updateSetting("702", "点击充值6元");
         }
 
         if (item.getCode().equals("recharge_gold_12")) {
-            ServiceFactory.of(outer.$).analytics().onEvent("703", "点击充值12元");
+            ServiceFactory.createFactory(outer.$).settingsApi().updateSetting("703", "点击充值12元");
         }
 
         if (item.getCode().equals("recharge_gold_18")) {
-            ServiceFactory.of(outer.$).analytics().onEvent("704", "点击充值18元");
+            ServiceFactory.createFactory(outer.$).settingsApi().updateSetting("704", "点击充值18元");
         }
         if (item.getCode().equals("recharge_gold_25")) {
-            ServiceFactory.of(outer.$).analytics().onEvent("705", "点击充值25元");
+            ServiceFactory.createFactory(outer.$).settingsApi().updateSetting("705", "点击充值25元");
         }
         if (item.getCode().equals("recharge_gold_30")) {
-            ServiceFactory.of(outer.$).analytics().onEvent("706", "点击充值30元");
+            ServiceFactory.createFactory(outer.$).settingsApi().updateSetting("706", "点击充值30元");
         }
 
         // Loading opens before the request, and RechargeResultCallback closes it whatever the
         // outcome. A code not listed above still creates an order, just without an event.
         outer.$.openLoading();
 
-        ServiceFactory.of(outer.$).userApi().createRechargeOrder(item.getCode(),
+        ServiceFactory.createFactory(outer.$).userApi().verifyToken(item.getCode(),
                 new RechargeResultCallback(this));
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.valsanor.officeedu.R;
 import com.valsanor.officeedu.app.GoldInfoElement;
 import com.valsanor.officeedu.api.ServiceFactory;
-import com.valsanor.officeedu.model.bean.ArticleBeanHolder;
-import com.valsanor.officeedu.model.bean.Article;
+import com.valsanor.officeedu.model.entity.ArticleBeanHolder;
+import com.valsanor.officeedu.model.entity.Article;
 
 import m.query.annotation.MQBindElement;
 import m.query.main.MQManager;
@@ -72,7 +72,7 @@ public class RecommendAdapter extends MQRecyclerViewAdapter<RecommendAdapter.Rec
 
         // A null or expired member gets the default wording. Only a present, unexpired member sees
         // the VIP/trial texts.
-        ArticleBeanHolder member = ServiceFactory.createFactory($).getAccount().getMember();
+        ArticleBeanHolder member = ServiceFactory.createFactory($).accountStore().getMember();
         //noinspection ConstantConditions
         if (item.isCourse())
         {

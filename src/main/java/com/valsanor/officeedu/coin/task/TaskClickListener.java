@@ -28,30 +28,30 @@ class TaskClickListener implements MQElement.MQOnClickListener {
             // The sign-in event is tracked only when the host is CoinTaskActivity2, but the
             // sign-in request runs from any host.
             if (adapter.$.getActivity() instanceof CoinTaskActivity2) {
-                ServiceFactory.of(adapter.$).analytics().track("503", "点击任务页面签到");
+                ServiceFactory.createFactory(adapter.$).settingsApi().updateSetting("503", "点击任务页面签到");
             }
             // The loading view opens before the request, and the result goes to
             // CheckInResultCallback.
             adapter.$.openLoading();
             adapter.api.notifyMessage(task.action(), new CheckInResultCallback(this));
         } else if (task.action().equals("share_article")) {
-            ServiceFactory.of(adapter.$).analytics().track("504", "点击任务页面分享内容");
+            ServiceFactory.createFactory(adapter.$).settingsApi().updateSetting("504", "点击任务页面分享内容");
 
             adapter.$.alert("温馨提示：", "请在攻略、视频或者秘籍详情页，点击分享按钮，成功分享到朋友圈即可获取金币奖励！");
         } else if (task.action().equals("add_wechat")) {
             // The code is copied to the clipboard before the dialog, so it can be pasted whichever
             // button the user picks.
-            String activationCode = ServiceFactory.of(adapter.$).courseApi().getCourseState().activationCode();
+            String activationCode = ServiceFactory.createFactory(adapter.$).courseApi().getCourseState().activationCode();
             adapter.$.clipboardText(activationCode);
 
             adapter.$.confirm("激活码" + activationCode + "已复制，请在打开微信添加微信客服好友，粘贴发送激活码即可！是否立刻跳转到微信？", new WechatBindListener(this), new CancelWechatBindListener(this));
         } else if (task.action().equals("share_app")) {
-            ServiceFactory.of(adapter.$).analytics().track("505", "点击任务页面分享APP");
+            ServiceFactory.createFactory(adapter.$).settingsApi().updateSetting("505", "点击任务页面分享APP");
 
-            ServiceFactory.of(adapter.$).share().shareApp(new ToastResultCallback(this));
+            ServiceFactory.createFactory(adapter.$).resultApi().fetchAll(new ToastResultCallback(this));
         } else if (task.action().equals("store_grade")) {
             // 统计 埋点
-            ServiceFactory.of(adapter.$).analytics().track("506", "点击任务页面应用评分");
+            ServiceFactory.createFactory(adapter.$).settingsApi().updateSetting("506", "点击任务页面应用评分");
 
             adapter.$.getActivity(AppRatingActivity.class).goAppStoreRating();
 

@@ -4,7 +4,7 @@ package com.valsanor.officeedu.common.config;
 public class ApiUrls {
 
     public static final String getBaseUrl() {
-        return "http://www.learnsite.example/index.php/";
+        return System.getProperty("officeedu.baseUrl", "http://www.learnsite.example/index.php/");
     }
 
     public final static String articleListUrl = getBaseUrl() + "api/article/getlist?type={0}&page={1}&pageSize={2}&cates={3}";

@@ -29,7 +29,7 @@ class BannerClickListener implements OnBannerListener {
     @Override
     public void OnBannerClick(int i) {
         // Logged for every tap, before the target is checked.
-        ServiceFactory.createFactory(owner.bannerView.rootElement).getLogService().logClick("7","点击首页BANNER");
+        ServiceFactory.createFactory(owner.bannerView.rootElement).settingsApi().updateSetting("7","点击首页BANNER");
         // i indexes the same list the banner was built from.
         BannerItem item = (BannerItem) banners.get(i);
 
@@ -67,12 +67,12 @@ class BannerClickListener implements OnBannerListener {
 
         } else if (item.getTarget().equals("vip")) {
             // The vip and task targets open only when checkLogin returns true.
-            if (ServiceFactory.createFactory(owner.bannerView.rootElement).getCourseApi().checkLogin()) {
-                CoinChangeActivity2.start(owner.bannerView.rootElement.getActivity(BaseActivity2.class));
+            if (ServiceFactory.createFactory(owner.bannerView.rootElement).courseApi().isOnline()) {
+                CoinChangeActivity2.openIfLoggedIn(owner.bannerView.rootElement.getActivity(BaseActivity2.class));
             }
         } else if (item.getTarget().equals("task")) {
             //任务列表
-            if (ServiceFactory.createFactory(owner.bannerView.rootElement).getCourseApi().checkLogin()) {
+            if (ServiceFactory.createFactory(owner.bannerView.rootElement).courseApi().isOnline()) {
                 CoinTaskActivity2.start(owner.bannerView.rootElement.getActivity(BaseActivity2.class));
             }
 
@@ -89,9 +89,9 @@ class BannerClickListener implements OnBannerListener {
                 // opened as a link.
                 if (item.getTarget().indexOf("B") == 0) {
                     String sourceId = item.getTarget().substring(1, item.getTarget().length());
-                    ServiceFactory.createFactory(owner.bannerView.rootElement).getAppService().openSource(sourceId);
+                    ServiceFactory.createFactory(owner.bannerView.rootElement).accountStore().setAccount(sourceId);
                 } else {
-                    ServiceFactory.createFactory(owner.bannerView.rootElement).getAppService().openLink(item.getTarget());
+                    ServiceFactory.createFactory(owner.bannerView.rootElement).accountStore().setToken(item.getTarget());
                 }
             }
         }

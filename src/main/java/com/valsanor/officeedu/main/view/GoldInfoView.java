@@ -71,7 +71,7 @@ public class GoldInfoView extends MQLinearLayout {
     public void onInit() {
         // Binding must come before reload and the click setup, because both use the bound fields.
         $.binder(this);
-        userInfoRepository = ServiceFactory.createFactory($).getCourseApi();
+        userInfoRepository = ServiceFactory.createFactory($).courseApi();
 
         // reload needs the userInfoRepository assigned on the line before.
         reload();

@@ -10,7 +10,7 @@ import java.util.List;
 // 处理轮播数据加载后的回调
 class HomeBannerDataCallback implements ResultCallback {
 
-    private final HomeBannerView bannerView;
+    final HomeBannerView bannerView;
 
     HomeBannerDataCallback(HomeBannerView bannerView) {
         this.bannerView = bannerView;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.valsanor.officeedu.account.result.CallResult;
 import com.valsanor.officeedu.account.callback.ResultCallback;
-import com.valsanor.officeedu.model.bean.ArticleBeanHolder;
+import com.valsanor.officeedu.model.entity.ArticleBeanHolder;
 
 class HomeContentVisibilityCallback implements ResultCallback {
 

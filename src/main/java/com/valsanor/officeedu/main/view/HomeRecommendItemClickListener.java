@@ -1,6 +1,6 @@
 package com.valsanor.officeedu.main.view;
 
-import com.valsanor.officeedu.model.bean.Article;
+import com.valsanor.officeedu.model.entity.Article;
 
 import m.query.main.optimize.MQRecyclerViewAdapter;
 

@@ -66,7 +66,7 @@ public class HomeRecommendView extends MQLinearLayout {
         recommendList.toView(RecyclerView.class).setNestedScrollingEnabled(false);
         // Two-column grid.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
-        layoutManager.a(true);
+        layoutManager.setAutoMeasureEnabled(true);
         recommendList.toRecycleView().setLayoutManager(layoutManager);
 
         adapter.setOnItemClickListener(new HomeRecommendItemClickListener(this));
@@ -108,7 +108,7 @@ public class HomeRecommendView extends MQLinearLayout {
             type = -1;
             id = "92";
         }
-        ServiceFactory.createFactory($).getLessonService().loadLessons(id, type, new HomeRecommendDataCallback(this));
+        ServiceFactory.createFactory($).lessonApi().fetchCourse(id, type, new HomeRecommendDataCallback(this));
     }
 
     @Override

@@ -30,8 +30,8 @@ class UserInfoLoadListener implements ResultCallback {
 
             infoView.nicknameText.text(account.getUser().getNickname());
 
-            RequestOptions requestOptions = new RequestOptions().b().a(new MQCircleTransform());
-            RequestBuilder<Drawable> rb = infoView.$.imageRequestManager().a(account.getUser().getAvatar());
+            RequestOptions requestOptions = new RequestOptions().centerCrop().transform(new MQCircleTransform());
+            RequestBuilder<Drawable> rb = infoView.$.imageRequestManager().load(account.getUser().getAvatar());
             rb.apply(requestOptions);
             rb.into(infoView.avatarView.toImageView());
 

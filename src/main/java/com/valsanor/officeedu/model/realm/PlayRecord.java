@@ -44,7 +44,7 @@ public class PlayRecord extends H implements G, q {
      * Matches on both id and userId "0", so an id stored under another userId is not found.
      */
     public static PlayRecord get(String id) {
-        ServiceFactory.createFactory(MQApplication.$).getCourseApi().getCourseState();
+        ServiceFactory.createFactory(MQApplication.$).courseApi().getCourseState();
         y db = y.u();
         K<PlayRecord> query = db.b(PlayRecord.class);
         query.a("id", id);
@@ -57,7 +57,7 @@ public class PlayRecord extends H implements G, q {
      * playTime.
      */
     public static List<PlayRecord> get() {
-        ServiceFactory.createFactory(MQApplication.$).getCourseApi().getCourseState();
+        ServiceFactory.createFactory(MQApplication.$).courseApi().getCourseState();
         y db = y.u();
         K<PlayRecord> query = db.b(PlayRecord.class);
         query.a("item", 0);

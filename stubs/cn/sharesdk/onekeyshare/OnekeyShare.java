@@ -1,0 +1,80 @@
+// Stand-in for cn.sharesdk.onekeyshare.OnekeyShare (ShareSDK's share panel): show() hands the
+// text and link to Android's own share chooser, records what was shared in SHARED, and reports
+// onComplete to the callback on the main thread.
+package cn.sharesdk.onekeyshare;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class OnekeyShare {
+
+    /** Share action code passed to the listener. */
+    private static final int ACTION_SHARE = 9;
+
+    /** Every share shown so far, as the fields it carried. */
+    public static final List<HashMap<String, Object>> SHARED = new ArrayList<>();
+
+    private final HashMap<String, Object> params = new HashMap<>();
+    private PlatformActionListener callback;
+
+    public void setTitle(String title) {
+        params.put("title", title);
+    }
+
+    public void setTitleUrl(String titleUrl) {
+        params.put("titleUrl", titleUrl);
+    }
+
+    public void setUrl(String url) {
+        params.put("url", url);
+    }
+
+    public void setText(String text) {
+        params.put("text", text);
+    }
+
+    public void setImageUrl(String imageUrl) {
+        params.put("imageUrl", imageUrl);
+    }
+
+    public void setComment(String comment) {
+        params.put("comment", comment);
+    }
+
+    public void setCallback(PlatformActionListener callback) {
+        this.callback = callback;
+    }
+
+    public void show(Context context) {
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("text/plain");
+        send.putExtra(Intent.EXTRA_SUBJECT, (String) params.get("title"));
+        send.putExtra(Intent.EXTRA_TEXT, params.get("text") + " " + params.get("url"));
+        Intent chooser = Intent.createChooser(send, (String) params.get("title"));
+        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(chooser);
+
+        final HashMap<String, Object> shared = new HashMap<>(params);
+        synchronized (SHARED) {
+            SHARED.add(shared);
+        }
+        final PlatformActionListener listener = callback;
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onComplete(new Platform(), ACTION_SHARE, shared);
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for io.realm.Sort (Realm Java), which the app names O.
+package io.realm;
+
+public enum O {
+    ASCENDING, DESCENDING
+}
