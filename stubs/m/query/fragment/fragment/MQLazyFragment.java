@@ -13,8 +13,9 @@ import m.query.main.MQElement;
 import m.query.main.MQManager;
 
 /**
- * Fragment whose content is built once by onCreateElement()/setMainElement(..) and which reports when
- * the user starts or stops seeing it (pager pages, shown/hidden tabs, resume/pause).
+ * Fragment whose content is built lazily, by onCreateElement()/setMainElement(..) the first time the
+ * user sees it, and which reports when the user starts or stops seeing it (pager pages, shown/hidden
+ * tabs, resume/pause).
  */
 public abstract class MQLazyFragment extends Fragment {
 
@@ -22,7 +23,7 @@ public abstract class MQLazyFragment extends Fragment {
 
     private FrameLayout root;
     private boolean shown;
-    private boolean seenBefore;
+    private boolean created;
 
     @Override
     public void onAttach(Context context) {
@@ -34,7 +35,6 @@ public abstract class MQLazyFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (root == null) {
             root = new FrameLayout(inflater.getContext());
-            onCreateElement();
         } else if (root.getParent() != null) {
             ((ViewGroup) root.getParent()).removeView(root);
         }
@@ -83,7 +83,10 @@ public abstract class MQLazyFragment extends Fragment {
         checkVisible();
     }
 
-    /** Fires the hooks when what the user sees of this fragment changed; nested lazy fragments follow. */
+    /**
+     * Fires the hooks when what the user sees of this fragment changed (the content is created on the
+     * first showing); nested lazy fragments follow.
+     */
     private void checkVisible() {
         Fragment parent = getParentFragment();
         boolean now = root != null && isResumed() && !isHidden() && getUserVisibleHint() && !isRemoving()
@@ -93,8 +96,9 @@ public abstract class MQLazyFragment extends Fragment {
         shown = now;
         if (!now)
             onUserInvisible();
-        else if (!seenBefore) {
-            seenBefore = true;
+        else if (!created) {
+            created = true;
+            onCreateElement();
             onFirstUserVisible();
         } else
             onUserVisible();
