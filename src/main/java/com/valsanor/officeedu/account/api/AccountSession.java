@@ -15,4 +15,6 @@ public interface AccountSession {
     void setUsername(String username);
 
     long getExpireTime();
+
+    void init();
 }

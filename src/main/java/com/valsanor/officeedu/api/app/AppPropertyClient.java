@@ -132,4 +132,14 @@ public class AppPropertyClient extends ApiClient implements AccountSession {
 
         return "";
     }
+
+    /**
+     * 首次启动时记录打开时间
+     */
+    @Override
+    public void init() {
+        if (getExpireTime() == 0) {
+            manager.prop(keyFor("APP_PROP_OPEN_TIME", false), manager.util().date().time());
+        }
+    }
 }

@@ -37,6 +37,12 @@ public class StatisticsRepository extends ApiClient implements SettingsApi {
         }
     }
 
+    /** Logs the app launch, unconditionally (as spedu's launch screen does). */
+    @Override
+    public void start() {
+        com.baidu.mobstat.K.a(manager.getContext(), "1", "用户启动APP");
+    }
+
     /**
      * Logs at most one entry event per calendar day. The session's username slot holds the last
      * visit as a yyyy-MM-dd string.

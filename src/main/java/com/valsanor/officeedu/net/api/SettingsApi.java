@@ -8,4 +8,5 @@ public interface SettingsApi {
   void removeSetting(String key, String value);
   void updateSetting(String key, String value);
   void clearSettings();
+  void start();
 }

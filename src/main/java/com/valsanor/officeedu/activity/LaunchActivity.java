@@ -1,12 +1,12 @@
-package com.valsanor.spedu.main.activity;
+package com.valsanor.officeedu.activity;
 
 import android.graphics.Color;
 
 import com.gyf.barlibrary.ImmersionBar;
-import com.valsanor.spedu.R;
-import com.valsanor.spedu.app.ApiServiceFactory;
-import com.valsanor.spedu.main.ProElement;
-import com.valsanor.spedu.main.view.CustomLoadingView;
+import com.valsanor.officeedu.R;
+import com.valsanor.officeedu.api.ServiceFactory;
+import com.valsanor.officeedu.app.GoldInfoElement;
+import com.valsanor.officeedu.main.view.CustomLoadingView;
 
 import m.query.activity.MQActivity;
 import m.query.annotation.MQBindElement;
@@ -25,7 +25,7 @@ public class LaunchActivity extends MQActivity {
     }
 
     @MQBindElement(R.id.iv_desp)
-    ProElement ivDesp;
+    GoldInfoElement ivDesp;
 
     /**
      * Records that the screen is finishing, so the delayed jump below does not open the main
@@ -58,11 +58,11 @@ public class LaunchActivity extends MQActivity {
         option.setCancelable(true);
         $.loadingOption(option);
 
-        ApiServiceFactory.create($).newWalletApi().init();
+        ServiceFactory.createFactory($).accountSession().init();
 
-        ApiServiceFactory.create($).newOrderApi().start();
+        ServiceFactory.createFactory($).settingsApi().start();
 
-        ApiServiceFactory.create($).newArticleApi().loadConfig(true,null);
+        ServiceFactory.createFactory($).accountStore().refresh(null);
 
         // Waits 1000 ms, then skips the jump if finish has already run.
         $.util().thread().delayed(1000, new ThreadUtils.MQThreadDelayedListener() {
@@ -71,8 +71,8 @@ public class LaunchActivity extends MQActivity {
                 if (isFinish)
                     return;
 
-                BaseActivity.setAnimateType(8);
-                $.startActivity(MainTabActivity.class, LAUNCH_ANIMATE);
+                BaseActivity2.setAnimateType(8);
+                $.startActivity(MainActivity.class, LAUNCH_ANIMATE);
             }
         });
     }
