@@ -16,8 +16,13 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import com.valsanor.officeedu.account.result.CallResult;
+import com.valsanor.officeedu.api.ServiceFactory;
+
+import m.query.application.MQApplication;
 import server.BackendServer;
 
 /**
@@ -62,6 +67,15 @@ public abstract class AppTestCase {
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** Registers a new account on the backend and logs in through the app's own login (E24). */
+    protected static void login(String username, String password) throws IOException {
+        call("api/user/register?username=" + username + "&password=" + password + "&nickname=" + username);
+        AtomicReference<CallResult> result = new AtomicReference<>();
+        ServiceFactory.createFactory(MQApplication.$).courseApi().fetchCourseById(username, password, result::set);
+        waitUntil(() -> result.get() != null);
+        assertTrue(result.get().getMessage(), result.get().isSuccess());
     }
 
     /** The texts of the shown TextViews under the view, one a line. */
