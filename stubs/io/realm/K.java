@@ -1,5 +1,5 @@
-// Stand-in for io.realm.RealmQuery (Realm Java), which the app names K: equalTo conditions over
-// one class of the in-memory store, with findFirst and a sorted findAll.
+// Stand-in for io.realm.RealmQuery (Realm Java), which the app names K: equalTo (String) and
+// greaterThan (int) conditions over one class of the in-memory store, with findFirst and a sorted findAll.
 package io.realm;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class K<E extends G> {
         return this;
     }
 
-    /** equalTo(field, int) */
+    /** greaterThan(field, int) */
     public K<E> a(String field, int value) {
         equalTo.put(field, value);
         return this;

@@ -1,8 +1,11 @@
 // Stand-in for cn.sharesdk.onekeyshare.OnekeyShare (ShareSDK's share panel): show() hands the
-// text and link to Android's own share chooser, records what was shared in SHARED, and reports
-// onComplete to the callback on the main thread.
+// text and link to Android's own share chooser, records what was shared in SHARED, and reports to
+// the callback on the main thread: onError when the chooser cannot be opened, onCancel when the
+// screen that shared is closed before the answer, else onComplete.
 package cn.sharesdk.onekeyshare;
 
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -54,25 +57,38 @@ public class OnekeyShare {
         this.callback = callback;
     }
 
-    public void show(Context context) {
+    public void show(final Context context) {
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");
         send.putExtra(Intent.EXTRA_SUBJECT, (String) params.get("title"));
         send.putExtra(Intent.EXTRA_TEXT, params.get("text") + " " + params.get("url"));
         Intent chooser = Intent.createChooser(send, (String) params.get("title"));
         chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(chooser);
+        ActivityNotFoundException failed = null;
+        try {
+            context.startActivity(chooser);
+        } catch (ActivityNotFoundException e) {
+            failed = e;
+        }
 
         final HashMap<String, Object> shared = new HashMap<>(params);
-        synchronized (SHARED) {
-            SHARED.add(shared);
+        if (failed == null) {
+            synchronized (SHARED) {
+                SHARED.add(shared);
+            }
         }
         final PlatformActionListener listener = callback;
+        final Throwable error = failed;
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onComplete(new Platform(), ACTION_SHARE, shared);
+                    if (error != null)
+                        listener.onError(new Platform(), ACTION_SHARE, error);
+                    else if (context instanceof Activity && ((Activity) context).isFinishing())
+                        listener.onCancel(new Platform(), ACTION_SHARE);
+                    else
+                        listener.onComplete(new Platform(), ACTION_SHARE, shared);
                 }
             });
         }

@@ -2,9 +2,12 @@ package com.valsanor.officeedu.activity;
 
 import android.content.Intent;
 
+import com.bumptech.glide.request.RequestOptions;
 import com.valsanor.officeedu.R;
+import com.valsanor.officeedu.account.callback.ResultCallback;
 import com.valsanor.officeedu.api.ServiceFactory;
 import com.valsanor.officeedu.app.GoldInfoElement;
+import com.valsanor.officeedu.common.config.AppConfig;
 import com.valsanor.officeedu.model.entity.Article;
 import com.valsanor.officeedu.net.api.ResourceApi;
 import com.valsanor.officeedu.net.api.StateHolder;
@@ -31,6 +34,22 @@ public class ArticleDetailActivity3 extends AppRatingActivity{
     //内容
     @MQBindElement(R.id.tv_title)
     GoldInfoElement titleText;
+    @MQBindElement(R.id.iv_author_avatar)
+    GoldInfoElement authorAvatar;
+    @MQBindElement(R.id.tv_author_nickname)
+    GoldInfoElement authorName;
+    @MQBindElement(R.id.tv_read_count)
+    GoldInfoElement readCountText;
+    @MQBindElement(R.id.wv_article_detail)
+    GoldInfoElement contentWeb;
+    @MQBindElement(R.id.ll_collect)
+    GoldInfoElement collectButton;
+    @MQBindElement(R.id.iv_collection)
+    GoldInfoElement collectIcon;
+    @MQBindElement(R.id.tv_collection)
+    GoldInfoElement collectText;
+    @MQBindElement(R.id.ll_share)
+    GoldInfoElement shareButton;
 
     /**
      * True after the first resume, so only that resume shows loading and sends isFirst=true.
@@ -87,15 +106,41 @@ public class ArticleDetailActivity3 extends AppRatingActivity{
         titleText.text(article.n());
 
         //设置头像
-        new com.bumptech.glide.request.RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .placeholder(R.mipmap.avatar_default)
                 .error(R.mipmap.avatar_default)
                 .transform(new MQCircleTransform());
 
-        $.imageRequestManager();
-        article.a().a();
-        throw null;
+        $.imageRequestManager().load(article.a().a()).apply(options).into(authorAvatar.toImageView());
+        authorName.text(article.a().nickname());
+        readCountText.text(article.getClickCount() + " 次阅读");
+
+        //设置内容
+        String html = $.assetsFile("detail.html").replace("{CONTENT}", article.getContent());
+        contentWeb.webResponsive();
+        contentWeb.webJSInterface(ServiceFactory.createFactory($).webJsBridge(), AppConfig.logTag);
+        contentWeb.webLoadHtml(html);
+
+        updateCollect();
+        // Collect or remove by the collected flag; only success flips it.
+        collectButton.click(e -> {
+            ResultCallback done = result -> {
+                if (result.isSuccess()) article.setCollected(!article.isCollected());
+                updateCollect();
+                $.closeLoading();
+                $.toast(result.getMessage());
+            };
+            $.openLoading();
+            if (article.isCollected()) articleService.deleteResource(article.getId(), done);
+            else articleService.saveResource(article, done);
+        });
+        shareButton.click(e -> ServiceFactory.createFactory($).resultApi().fetchByResource(article, result -> $.toast(result.getMessage())));
+    }
+
+    void updateCollect() {
+        collectIcon.image(article.isCollected() ? R.mipmap.icon_star_collect_full : R.mipmap.icon_star_collect);
+        collectText.text(article.isCollected() ? "已收藏" : "收藏");
     }
 
     @Override

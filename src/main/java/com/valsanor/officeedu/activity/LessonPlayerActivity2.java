@@ -295,20 +295,19 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
         }
 
         if(lessonData.B()){
-            new StringBuilder();
-            lessonData.x();
-            throw null;
+            resourceText.text(new StringBuilder().append("本课程共").append(lessonData.x()).append("节课，开通VIP后可观看全部课程").toString());
+            return;
         }
 
+        boolean hasAuthor;
         try {
-            $.util().str();
-            lessonData.f().b();
+            hasAuthor = $.util().str().isNotBlank(lessonData.f().b());
         }
         catch (Exception e){
             e.printStackTrace();
             return;
         }
-        throw null;
+        resourceText.text(hasAuthor ? "讲师：" + lessonData.f().b() : "");
     }
     //加载大纲信息
     void updateOutline(){

@@ -38,6 +38,12 @@ public class ResourceDetailActivity extends AppRatingActivity {
     @MQBindElement(R.id.tv_download_count)
     GoldInfoElement downloadCountText;
 
+    @MQBindElement(R.id.ll_collect)
+    GoldInfoElement collectLayout;
+
+    @MQBindElement(R.id.rl_download)
+    GoldInfoElement downloadButton;
+
     StateHolder resourceService;
     ArticleDetailBean resourceData;
 
@@ -91,15 +97,16 @@ public class ResourceDetailActivity extends AppRatingActivity {
         updateCollect();
 
         if (this.resourceData.author() != null) {
-            this.resourceData.author().nickname();
-            throw null;
+            this.userNicknameText.text(this.resourceData.author().nickname());
         } else {
             ServiceFactory.createFactory($).stateHolder().reset();
         }
 
         this.downloadCountText.text(this.resourceData.downloadCount() + "人下载");
         this.resourceData.bindDetails();
-        throw null;
+
+        this.downloadButton.click(new ResourceDownloadListener(this));
+        this.collectLayout.click(new ResourceCollectListener(this));
     }
 
     /**

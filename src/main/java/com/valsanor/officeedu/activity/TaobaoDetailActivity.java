@@ -27,6 +27,9 @@ public class TaobaoDetailActivity extends AppRatingActivity {
     @MQBindElement(R.id.tv_price)
     GoldInfoElement priceText;
 
+    @MQBindElement(R.id.rl_buy)
+    GoldInfoElement buyButton;
+
     Article goodsData;
 
     public static void start(BaseActivity2 activity, String id) {
@@ -47,8 +50,8 @@ public class TaobaoDetailActivity extends AppRatingActivity {
         // A view count of 12 shows as "浏览量 12次".
         this.clickText.text("浏览量 " + this.goodsData.viewCount() + "次");
 
-        this.goodsData.detail().show();
-        throw null;
+        this.priceText.text("¥" + this.goodsData.detail().show());
+        this.buyButton.click(new GoodsBuyListener(this));
     }
 
     void loadData() {

@@ -29,7 +29,6 @@ class VideoPlayListener implements MQVideoPlayer.OnSwitchPlayListener
             nextSessionPosition++;
         } else {
             nextItemPosition = activity.itemIndex + 1;
-            nextSessionPosition = 0;
         }
 
         // play takes 1-based positions. Example: sessionIndex 1 at itemIndex 2 of 3 items gives
@@ -50,10 +49,9 @@ class VideoPlayListener implements MQVideoPlayer.OnSwitchPlayListener
 
         if(itemIndex <= 0) {
             previousSessionPosition--;
-            previousItemPosition = ((LessonSection) activity.lessonData.getSections().get(activity.sessionIndex)).getItems().size() - 1;
+            previousItemPosition = ((LessonSection) activity.lessonData.getSections().get(previousSessionPosition)).getItems().size() - 1;
         } else {
             previousItemPosition = itemIndex - 1;
-            previousSessionPosition = 0;
         }
 
         // Both positions shift to 1-based. Example: itemIndex 0, sessionIndex 2 gives a first

@@ -12,10 +12,10 @@ class WebLoadFinishListener implements MQWebLayout.OnLoadFinishListener {
 
     @Override
     public void onLoadFinish(MQElement target) {
-        this.page.webElement.webTitle();
+        String webTitle = this.page.webElement.webTitle();
         if (this.page.$.util().str().isBlank(this.page.pageTitle)) {
             this.page.setNavBarTitle(this.page.$.util().str().cut(
-                    this.page.pageTitle, 26));
+                    webTitle, 26));
         }
     }
 }

@@ -77,8 +77,7 @@ public class LessonDetailFragment extends BaseFragment implements HeaderScrollHe
             countText.text("共12节课");
 
             if (lesson.getAuthor() != null) {
-                lesson.getAuthor().load();
-                throw null;
+                authorText.text(lesson.getAuthor().load());
             }
 
 

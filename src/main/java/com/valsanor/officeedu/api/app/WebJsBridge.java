@@ -165,7 +165,7 @@ public class WebJsBridge extends MQJavaScriptManager {
      */
     @JavascriptInterface
     public void showImage(String 所有图片地址, final int 点击的图片的下标) {
-        String[] split = 所有图片地址.split("");
+        String[] split = 所有图片地址.split(",");
         ArrayList<String> bigPicList = new ArrayList<>();
         for (String url : split) {
             bigPicList.add(url);

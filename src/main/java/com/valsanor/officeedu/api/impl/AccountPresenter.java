@@ -144,7 +144,7 @@ public class AccountPresenter extends ApiClient implements CourseApi {
                 fetchProfile(account.getProfile().getToken(), new ProfileResultCallback(this, callback, account));
             }
         } else {
-            deliverWarning(callback, "您还没有注册账号");
+            deliverWarning(callback, "您还没有登录账号");
         }
     }
 

@@ -46,15 +46,16 @@ public class ConfigRepository extends ApiClient implements FlagSetter {
 
             get(url,true,new ConfigRefreshCallback(this,callback,cached));
         }else{
-            // On this path the stored copy is read regardless of flag. The listener always gets
-            // cached false, so the fresh reply is also flagged true.
+            // On this path the stored copy is read regardless of flag. Whether it was delivered
+            // goes to the listener, as on the token path.
             final String url=manager.util().str().format(ApiUrls.lessonDetailUrl, id, manager.appVersion(), store.getToken());
 
+            boolean cached = false;
             String content = manager.prop(url, String.class);
             if (manager.util().str().isNotBlank(content)) {
                 ResponseWrapper wrapper = ResponseWrapper.parse(manager, content);
                 if (wrapper.isSuccess()) {
-                    deliverQuiet(callback, wrapper.getData(ConfigBean.class), true);
+                    deliverQuiet(callback, wrapper.getData(ConfigBean.class), cached=true);
                 }
             }
 

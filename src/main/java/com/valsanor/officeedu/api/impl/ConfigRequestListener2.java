@@ -37,7 +37,7 @@ class ConfigRequestListener2 implements MQHttpRequestManager.MQHttpRequestListen
             // Only successful replies are stored, and an unsuccessful one leaves the earlier
             // stored copy in place.
             this.repository.manager.prop(this.url, result.getResult());
-            // ConfigRepository always passes cached false, so this flag is always true.
+            // The flag is true only when no stored copy was delivered before.
             this.repository.deliverQuiet(this.listener, wrapper.getData(ConfigBean.class), this.cached?false:true);
         }else{
             this.repository.deliverError(this.listener, wrapper.getMessage());

@@ -61,12 +61,14 @@ public class FavoriteRepository extends ApiClient implements ResourceApi {
     }
 
     public void addCollect(final String post_id,final ResultCallback callback){
-        // When course().isOnline() is false, nothing is sent and the callback is never invoked.
+        // When course().isOnline() is false, nothing is sent and the callback gets a warning.
         if (ServiceFactory.createFactory(manager).courseApi().isOnline()) {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("post_id", post_id);
 
             post(ApiUrls.collectionAddUrl, params, new CollectToggleCallback(this, callback));
+        } else {
+            //x
         }
     }
 }

@@ -1,11 +1,14 @@
 package com.valsanor.officeedu.coin.task;
 
+import com.bumptech.glide.request.RequestOptions;
 import com.valsanor.officeedu.R;
 import com.valsanor.officeedu.api.ServiceFactory;
 import com.valsanor.officeedu.app.GoldInfoElement;
 import com.valsanor.officeedu.model.entity.Article;
+import com.valsanor.officeedu.model.entity.ArticleBeanHolder;
 
 import m.query.annotation.MQBindElement;
+import m.query.main.MQManager;
 import m.query.main.optimize.MQCircleTransform;
 import m.query.main.optimize.MQRecyclerViewAdapter;
 
@@ -20,8 +23,8 @@ public class BigArticleListAdapter extends MQRecyclerViewAdapter<BigArticleListA
         return R.layout.adapter_article_list_big;
     }
 
-    protected BigArticleListAdapter() {
-        super(null);
+    public BigArticleListAdapter(MQManager $) {
+        super($);
     }
 
     @Override
@@ -33,7 +36,8 @@ public class BigArticleListAdapter extends MQRecyclerViewAdapter<BigArticleListA
         holder.coverImage.loadImageFadeIn(data.getImage());
 
         // 课程优惠标签
-        if (ServiceFactory.createFactory($).accountStore().getMember().isFree()) {
+        ArticleBeanHolder member = ServiceFactory.createFactory($).accountStore().getMember();
+        if (member == null || member.isFree()) {
             // The tag depends on the app-wide config, not on the item, so every row shows the same
             // text.
             holder.freeTag.text("免费在线学习");
@@ -42,15 +46,13 @@ public class BigArticleListAdapter extends MQRecyclerViewAdapter<BigArticleListA
         }
 
         // 课程讲师
-        new com.bumptech.glide.request.RequestOptions().error(R.mipmap.avatar_default)
+        RequestOptions options = new RequestOptions().error(R.mipmap.avatar_default)
                 .placeholder(R.mipmap.avatar_default)
                 .centerCrop()
                 .transform(new MQCircleTransform());
 
         if (data.getAuthor() != null) {
-            $.imageRequestManager();
-            data.getAuthor().getAvatar();
-            throw null;
+            $.imageRequestManager().load(data.getAuthor().getAvatar()).apply(options).into(holder.authorAvatar.toImageView());
         }
 
         // One listener instance serves both the card and the click area, so either tap opens the
@@ -98,6 +100,9 @@ public class BigArticleListAdapter extends MQRecyclerViewAdapter<BigArticleListA
 
         @MQBindElement(R.id.tv_click)
         GoldInfoElement clickCountView;
+
+        @MQBindElement(R.id.iv_author_avatar)
+        GoldInfoElement authorAvatar;
 
         protected BigArticleListHolder() {
             super(null);

@@ -53,7 +53,7 @@ public class PlayRecord extends H implements G, q {
     }
 
     /**
-     * Lists only rows with item 0, session 0 and userId "0", with O.DESCENDING applied to
+     * Lists only played rows (item and session above 0) with userId "0", with O.DESCENDING applied to
      * playTime.
      */
     public static List<PlayRecord> get() {
@@ -194,7 +194,7 @@ public class PlayRecord extends H implements G, q {
     }
 
     /**
-     * Saving a non-zero item drops the record from the list returned by get().
+     * Saving a non-zero item, with a non-zero session, puts the record in the list returned by get().
      */
     public void saveItem(int item) {
         y db = y.u();
@@ -212,7 +212,7 @@ public class PlayRecord extends H implements G, q {
     }
 
     /**
-     * In the same way, a non-zero session removes the record from the list returned by get().
+     * In the same way, a non-zero session is needed for the record to be listed by get().
      */
     public void saveSession(int session) {
         y db = y.u();

@@ -1,0 +1,90 @@
+package com.valsanor.officeedu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.andview.refreshview.XRefreshView;
+import com.baidu.mobstat.K;
+import com.valsanor.officeedu.activity.MainActivity;
+
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+
+import server.BackendServer;
+
+/** J19–J20: the PS tab's categories and each category's paged article list. */
+public class PsTabTest extends AppTestCase {
+
+    MainActivity main;
+
+    ViewPager openPs() {
+        main = MainScreenTest.open();
+        MainScreenTest.tab(main, 2);
+        ViewPager pager = main.findViewById(R.id.vp_main);
+        waitUntil(() -> pager.getAdapter() != null);
+        return pager;
+    }
+
+    RecyclerView list(ViewPager pager, int page) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView().findViewById(R.id.rv_list);
+    }
+
+    @Test
+    public void psTabShowsCategoryTabs() {
+        ViewPager pager = openPs();
+        assertEquals("PS做图教程", MainScreenTest.title(main));
+        assertEquals("基础教程\n调色教程\n文字特效\n", texts(main.findViewById(R.id.tl_main)));
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void categoryListPagesAndOpensRows() throws Exception {
+        Field f = BackendServer.class.getDeclaredField("posts");
+        f.setAccessible(true);
+        Map<Integer, Object> posts = (Map<Integer, Object>) f.get(SERVER);
+        synchronized (SERVER) { // 11 posts in 基础教程 (26): two pages of ten
+            for (int i = 1; i <= 8; i++) posts.put(-i, posts.get(132));
+        }
+        try {
+            ViewPager pager = openPs();
+            RecyclerView rows = list(pager, 0);
+            waitUntil(() -> rows.getAdapter().getItemCount() == 10);
+            assertTrue(texts(rows), texts(rows).startsWith("图层蒙版\nVIP专享：无损抠图合成\n发布于 2024-04-10\n"));
+            assertFalse(texts(rows).contains("攻略")); // no header, no type label
+            XRefreshView pull = (XRefreshView) rows.getParent();
+            pull.startLoadMore();
+            waitUntil(() -> rows.getAdapter().getItemCount() == 11);
+            pull.startRefresh();
+            waitUntil(() -> !pull.isRefreshing());
+            assertEquals(10, rows.getAdapter().getItemCount());
+        } finally {
+            synchronized (SERVER) {
+                posts.keySet().removeIf(k -> k < 0);
+            }
+        }
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_main)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        ViewPager pager = main.findViewById(R.id.vp_main);
+        RecyclerView colour = list(pager, 1);
+        waitUntil(() -> colour.getAdapter().getItemCount() == 3);
+        assertTrue(texts(colour), texts(colour).startsWith("电影感调色\n"));
+        K.events.clear();
+        colour.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_item).performClick();
+        assertEquals("[event|16|点击首页每日推荐攻略, event|1002|点击首页调色教程攻略]", K.events.toString());
+        assertEquals("142", shadowOf(main).getNextStartedActivity().getStringExtra("KEY_ID"));
+    }
+}
