@@ -60,7 +60,7 @@ public class K<E extends G> {
                 Object value = y.get(object, condition.getKey());
                 Object wanted = condition.getValue();
                 match &= value instanceof Number && wanted instanceof Number
-                        ? ((Number) value).longValue() == ((Number) wanted).longValue()
+                        ? ((Number) value).longValue() > ((Number) wanted).longValue()
                         : wanted == null ? value == null : wanted.equals(value);
             }
             if (match) {

@@ -174,7 +174,9 @@ public class CoinsTest extends AppTestCase {
         assertEquals("检查到您手机没有安装微信，请安装后使用该功能", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
-        shadowOf(tasks).getNextStartedActivity(); // the share chooser
+        while (shadowOf(tasks).getNextStartedActivity() != null) {
+            // earlier screens started: the share chooser
+        }
         clickIn(tasks, R.id.rv_newuser_task, "应用商店评分", R.id.btn_do);
         assertEquals(Uri.parse("market://details?id=" + tasks.getPackageName()), shadowOf(tasks).getNextStartedActivity().getData());
     }

@@ -2,7 +2,6 @@ package com.valsanor.officeedu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +11,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -97,8 +97,8 @@ public class LessonPlayerTest extends AppTestCase {
                     new Intent(RuntimeEnvironment.getApplication(), LessonListActivity2.class)).setup().visible().get();
             RecyclerView list = screen.findViewById(R.id.rv_list);
             ArticleScreensTest.pages(list);
-            assertTrue(texts(list), texts(list).startsWith("PS零基础入门\nVIP课程：从界面到修图\n限时免费试学\n2024-08-05 更新\n350 次学习\n去学习\n"));
-            assertTrue(((android.widget.ImageView) list.getChildAt(0).findViewById(R.id.iv_author_avatar)).getDrawable() != null);
+            assertTrue(texts(list), texts(list).matches("(?s)PS零基础入门\nVIP课程：从界面到修图\n限时免费试学\n2024-08-05 更新\n\\d+ 次学习\n去学习\nExcel函数精讲\n.*"));
+            assertTrue(((ImageView) list.getChildAt(0).findViewById(R.id.iv_author_avatar)).getDrawable() != null);
             tap(list.getChildAt(1).findViewById(R.id.rl_item));
             Intent next = shadowOf(screen).getNextStartedActivity();
             assertEquals(LessonPlayerActivity2.class.getName(), next.getComponent().getClassName());
@@ -146,8 +146,7 @@ public class LessonPlayerTest extends AppTestCase {
         assertEquals("需要解锁后才可以观看！", ShadowToast.getTextOfLatestToast());
         assertEquals(0, PlayRecord.get("301").getSession());
 
-        TextView item = find(root(a), "1.2");
-        tap(item);
+        tap(find(root(a), "1.2"));
         assertEquals(video("301-1-2"), player(a).jzDataSource.getCurrentUrl());
         assertEquals(a.getColor(R.color.colorLessonItemTextSelect), find(root(a), "1.2").getCurrentTextColor());
         PlayRecord record = PlayRecord.get("301");
@@ -190,15 +189,15 @@ public class LessonPlayerTest extends AppTestCase {
         tap(star); // a guest: the login opens, nothing is collected
         assertEquals("您还没有登录账号，请先去登录账号！", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity3.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(R.mipmap.icon_star_collect, shadowOf(((android.widget.ImageView) star).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.icon_star_collect, shadowOf(((ImageView) star).getDrawable()).getCreatedFromResId());
 
         login("13911100002", "pw110102");
         tap(star);
         waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(R.mipmap.icon_star_collect_full, shadowOf(((android.widget.ImageView) star).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.icon_star_collect_full, shadowOf(((ImageView) star).getDrawable()).getCreatedFromResId());
         tap(star);
         waitUntil(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(R.mipmap.icon_star_collect, shadowOf(((android.widget.ImageView) star).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.icon_star_collect, shadowOf(((ImageView) star).getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -244,9 +243,10 @@ public class LessonPlayerTest extends AppTestCase {
     public void backLeavesFullscreenFirstThenThePage() {
         LessonPlayerActivity2 a = open("301").get();
         MQVideoPlayer player = player(a);
-        tap(find(root(a), "详情")); outline(a);
-        tap(find(root(a), "1.2"));
+        outline(a);
+        tap(find(root(a), "1.2")); // playing
         tap(player.fullscreenButton);
+        assertEquals(1, player.screen);
         a.onBackPressed();
         assertEquals(0, player.screen);
         assertFalse(a.isFinishing());

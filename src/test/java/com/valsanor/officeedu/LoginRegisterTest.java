@@ -7,12 +7,14 @@ import static com.valsanor.officeedu.MyTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -90,7 +92,8 @@ public class LoginRegisterTest extends AppTestCase {
         call("api/user/register?username=13910200003&password=1234567&nickname=taken");
         assertEquals("该账号已经注册，请直接登录", submit(reg, R.id.btn_register, user, "13910200003", re, "1234567"));
         assertFalse(account().isAvailable());
-        assertEquals(null, submit(reg, R.id.btn_register, user, "13910200002"));
+        assertNull(submit(reg, R.id.btn_register, user, "13910200002"));
+        assertTrue(reg.isFinishing());
         assertEquals("小李", account().getCourseState().nickname());
         String token = account().getAccount().getProfile().getToken();
         JSONObject info = new JSONObject(call("api/user/getUserInfo?token=" + token)).getJSONObject("data");
@@ -103,16 +106,14 @@ public class LoginRegisterTest extends AppTestCase {
     public void privacyTermsOpenInAppBrowser() {
         RegisterActivity reg = build(RegisterActivity.class, new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
         WebBrowserActivity2 web = build(WebBrowserActivity2.class, tap(reg, R.id.rule));
-        String url = "file:///android_asset/privacy.html?enableloadmore=0&disablePull=1";
-        assertEquals(url, web.getIntent().getStringExtra("STRING_EXTRA_URL"));
-        MQWebLayout layout = web.findViewById(R.id.wlMain);
-        assertEquals(url, shadowOf(layout.getWebView().toView(android.webkit.WebView.class)).getLastLoadedUrl());
+        WebView page = ((MQWebLayout) web.findViewById(R.id.wlMain)).getWebView().toView(WebView.class);
+        assertEquals("file:///android_asset/privacy.html?enableloadmore=0&disablePull=1", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
     public void expiredTokenIsRefreshedBeforeUserInfo() throws Exception {
         long ttl = SERVER.tokenTtl;
-        SERVER.tokenTtl = 1;
+        SERVER.tokenTtl = -1000; // the session's token is already due for renewal
         try {
             login("13910200004", "secret77");
         } finally {

@@ -60,7 +60,7 @@ public class ConfigRepository extends ApiClient implements FlagSetter {
             }
 
             // This runs after any cached delivery, so the callback may fire twice.
-            manager.get(url,new ConfigRequestListener2(this,url,callback,false));
+            manager.get(url,new ConfigRequestListener2(this,url,callback,cached));
         }
     }
 }

@@ -17,7 +17,7 @@ class ExtraInfoCallback implements ResultCallback {
     @Override
     public void onResult(CallResult result) {
         if (result.isSuccess()) {
-            String id = result.getData(ProfileInfo.class).getId();
+            String id = result.getData(ProfileInfo.class).getToken();
             String pwd = owner.getAccount().getAccountId();
             String url = owner.manager.util().str().format(ApiUrls.getUserInfoUrl, id, pwd);
 

@@ -68,7 +68,7 @@ public class FavoriteRepository extends ApiClient implements ResourceApi {
 
             post(ApiUrls.collectionAddUrl, params, new CollectToggleCallback(this, callback));
         } else {
-            //x
+            deliverWarning(callback, "您还没有登录账号，请先去登录账号！");
         }
     }
 }

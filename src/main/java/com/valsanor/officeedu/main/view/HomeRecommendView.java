@@ -71,6 +71,8 @@ public class HomeRecommendView extends MQLinearLayout {
 
         adapter.setOnItemClickListener(new HomeRecommendItemClickListener(this));
 
+        load();
+
         allLessonButton.click(new HomeRecommendClickListener(this));
 
     }
