@@ -20,6 +20,7 @@ import com.andview.refreshview.XRefreshView;
 import com.baidu.mobstat.K;
 import com.valsanor.officeedu.activity.ArticleListActivity;
 import com.valsanor.officeedu.activity.MainActivity;
+import com.valsanor.officeedu.api.ServiceFactory;
 import com.valsanor.officeedu.common.config.ApiUrls;
 
 import org.junit.Test;
@@ -73,6 +74,8 @@ public class HomeTabTest extends AppTestCase {
     public void homeShowsCacheThenNetwork() throws Exception {
         String excel = MQApplication.$.util().str().format(ApiUrls.homeListUrl, 1, 6, "76");
         MQApplication.$.prop(excel, call("api/article/app_home_list?page=1&pageSize=6&cates=19"));
+        ServiceFactory.createFactory(MQApplication.$).accountStore().refresh(null);
+        MainScreenTest.configLoaded();
         synchronized (SERVER) { // no network reply yet: the stored page shows
             main = MainScreenTest.open();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -17,6 +17,7 @@ import com.baidu.mobstat.K;
 import com.valsanor.officeedu.activity.LaunchActivity;
 import com.valsanor.officeedu.activity.MainActivity;
 import com.valsanor.officeedu.activity.PlayHistoryActivity;
+import com.valsanor.officeedu.api.ServiceFactory;
 import com.valsanor.officeedu.api.app.AppSystemClient;
 import com.valsanor.officeedu.app.GoldInfoElement;
 import com.valsanor.officeedu.app.OfficeEduApp;
@@ -42,10 +43,16 @@ public class MainScreenTest extends AppTestCase {
     /** Starts the program at its launcher; answers the main screen it opens after 1 s. */
     static MainActivity open() {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        configLoaded(); // it arrives within the launch screen's second
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent next = shadowOf(launch).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
+    }
+
+    /** Waits for the app config (E1) that the launch screen loads. */
+    static void configLoaded() {
+        waitUntil(() -> ServiceFactory.createFactory(MQApplication.$).accountStore().getMember() != null);
     }
 
     /** Taps tab i of the main screen's tab bar. */

@@ -71,8 +71,6 @@ public class HomeRecommendView extends MQLinearLayout {
 
         adapter.setOnItemClickListener(new HomeRecommendItemClickListener(this));
 
-        load();
-
         allLessonButton.click(new HomeRecommendClickListener(this));
 
     }
