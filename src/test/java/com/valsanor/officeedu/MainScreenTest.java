@@ -93,7 +93,7 @@ public class MainScreenTest extends AppTestCase {
     public void startInitsAppAndOpensMainScreen() {
         K.events.clear();
         MainActivity main = open();
-        // J1: the app class set up the element binder, the local store and the log switch.
+        // J1: the app class is the manifest's and set up the element binder the screens bind with.
         assertTrue(RuntimeEnvironment.getApplication() instanceof OfficeEduApp);
         assertTrue(MQApplication.$.element(main.getWindow().getDecorView()) instanceof GoldInfoElement);
         // J2: title, four tabs, home first; the home entry is logged once a day.

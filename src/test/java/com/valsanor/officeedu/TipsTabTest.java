@@ -20,6 +20,7 @@ import com.baidu.mobstat.K;
 import com.valsanor.officeedu.activity.ArticleDetailActivity2;
 import com.valsanor.officeedu.activity.LoginActivity3;
 import com.valsanor.officeedu.activity.MainActivity;
+import com.valsanor.officeedu.coin.task.TipsAdapter;
 import com.valsanor.officeedu.model.realm.CourseItem;
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager;
 import com.yuyakaido.android.cardstackview.CardStackView;
@@ -164,7 +165,7 @@ public class TipsTabTest extends AppTestCase {
         assertEquals(LoginActivity3.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(R.mipmap.icon_jiqiao_collection, icon(R.id.iv_collection));
         login("13900900902", "pw123456");
-        String id = ((com.valsanor.officeedu.coin.task.TipsAdapter) cards.getAdapter()).getItemPosition(top()).getId();
+        String id = ((TipsAdapter) cards.getAdapter()).getItemPosition(top()).getId();
         main.findViewById(R.id.iv_collection).performClick();
         waitUntil(() -> "技巧收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.mipmap.icon_jiqiao_collection_yes, icon(R.id.iv_collection));
@@ -179,7 +180,7 @@ public class TipsTabTest extends AppTestCase {
         String old = MainScreenTest.config("review_version", String.valueOf(MQApplication.$.appVersion()));
         try {
             openTips();
-            String id = ((com.valsanor.officeedu.coin.task.TipsAdapter) cards.getAdapter()).getItemPosition(top()).getId();
+            String id = ((TipsAdapter) cards.getAdapter()).getItemPosition(top()).getId();
             main.findViewById(R.id.iv_collection).performClick();
             assertEquals("技巧收藏成功", ShadowToast.getTextOfLatestToast());
             assertNotNull(CourseItem.get(id));
