@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.valsanor.officeedu.R;
-import com.valsanor.officeedu.account.callback.ResultCallback;
 import com.valsanor.officeedu.api.ServiceFactory;
 import com.valsanor.officeedu.app.GoldInfoElement;
 import com.valsanor.officeedu.common.config.AppConfig;
@@ -123,19 +122,8 @@ public class ArticleDetailActivity3 extends AppRatingActivity{
         contentWeb.webLoadHtml(html);
 
         updateCollect();
-        // Collect or remove by the collected flag; only success flips it.
-        collectButton.click(e -> {
-            ResultCallback done = result -> {
-                if (result.isSuccess()) article.setCollected(!article.isCollected());
-                updateCollect();
-                $.closeLoading();
-                $.toast(result.getMessage());
-            };
-            $.openLoading();
-            if (article.isCollected()) articleService.deleteResource(article.getId(), done);
-            else articleService.saveResource(article, done);
-        });
-        shareButton.click(e -> ServiceFactory.createFactory($).resultApi().fetchByResource(article, result -> $.toast(result.getMessage())));
+        collectButton.click(new ArticleCollectListener(this));
+        shareButton.click(new ArticleShareListener(this));
     }
 
     void updateCollect() {
