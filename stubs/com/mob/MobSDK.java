@@ -1,13 +1,11 @@
-// Stand-in for com.mob.MobSDK (Mob's ShareSDK core): init keeps the application context.
+// Stand-in for com.mob.MobSDK (Mob's ShareSDK core): the share stand-in needs no set-up, so init
+// has nothing to keep.
 package com.mob;
 
 import android.content.Context;
 
 public class MobSDK {
 
-    private static Context context;
-
     public static void init(Context context) {
-        MobSDK.context = context.getApplicationContext();
     }
 }

@@ -1,27 +1,18 @@
 // Stand-in for io.realm.RealmConfiguration and its Builder (Realm Java), which the app names C
-// and C.a_2.
+// and C.a_2. The in-memory store has no file and no schema versions, so there is nothing to set.
 package io.realm;
 
 public class C {
 
-    final boolean deleteIfMigrationNeeded;
-
-    C(boolean deleteIfMigrationNeeded) {
-        this.deleteIfMigrationNeeded = deleteIfMigrationNeeded;
-    }
-
     public static class a_2 {
-        private boolean deleteIfMigrationNeeded;
-
-        /** deleteRealmIfMigrationNeeded */
+        /** deleteRealmIfMigrationNeeded: an in-memory store never migrates. */
         public a_2 b() {
-            deleteIfMigrationNeeded = true;
             return this;
         }
 
         /** build */
         public C a() {
-            return new C(deleteIfMigrationNeeded);
+            return new C();
         }
     }
 }

@@ -2,5 +2,5 @@
 package io.realm;
 
 public enum O {
-    ASCENDING, DESCENDING
+    DESCENDING
 }

@@ -20,7 +20,6 @@ public class y {
 
     private static final Map<Class<?>, List<Object>> store = new HashMap<>();
     private static final ReentrantLock writeLock = new ReentrantLock();
-    private static C defaultConfiguration;
 
     private y() {
     }
@@ -32,9 +31,8 @@ public class y {
         }
     }
 
-    /** setDefaultConfiguration */
+    /** setDefaultConfiguration: the one store needs no configuration. */
     public static void b(C configuration) {
-        defaultConfiguration = configuration;
     }
 
     /** getDefaultInstance */

@@ -18,7 +18,6 @@ public class PhotoPagerActivity extends Activity {
 
     public static final String EXTRA_URLS = "bigImageUrls";
     public static final String EXTRA_POSITION = "position";
-    public static final String EXTRA_SAVE = "saveImage";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

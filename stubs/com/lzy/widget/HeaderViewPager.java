@@ -15,10 +15,6 @@ public class HeaderViewPager extends LinearLayout {
     private int maxY;
     private float lastY;
 
-    public HeaderViewPager(Context context) {
-        this(context, null);
-    }
-
     public HeaderViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -18,10 +18,6 @@ import m.query.main.MQManager;
 
 public class MQFragmentScrollable extends ViewPager {
 
-    public MQFragmentScrollable(Context context) {
-        super(context);
-    }
-
     public MQFragmentScrollable(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

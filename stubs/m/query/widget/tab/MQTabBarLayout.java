@@ -74,10 +74,6 @@ public class MQTabBarLayout extends LinearLayout {
     MQTabBarLayoutListener listener;
     int current;
 
-    public MQTabBarLayout(Context context) {
-        this(context, null);
-    }
-
     public MQTabBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         boolean bottom = (getGravity() & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM;

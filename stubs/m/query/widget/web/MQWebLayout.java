@@ -44,10 +44,6 @@ public class MQWebLayout extends XRefreshView {
     MQElement loadFinishElement;
     OnCutImageListener cutImageListener;
 
-    public MQWebLayout(Context context) {
-        this(context, null);
-    }
-
     public MQWebLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         webView = new WebView(context);

@@ -11,21 +11,10 @@ import java.util.ArrayList;
 
 public class b_2 {
 
-    final ArrayList<String> bigImageUrls;
-    final int position;
-    final boolean saveImage;
-
-    b_2(ArrayList<String> bigImageUrls, int position, boolean saveImage) {
-        this.bigImageUrls = bigImageUrls;
-        this.position = position;
-        this.saveImage = saveImage;
-    }
-
     public static class a_2 {
         private final Activity activity;
         private ArrayList<String> bigImageUrls = new ArrayList<>();
         private int position;
-        private boolean saveImage;
 
         public a_2(Activity activity) {
             this.activity = activity;
@@ -43,21 +32,18 @@ public class b_2 {
             return this;
         }
 
-        /** setSavaImage */
+        /** setSavaImage: the pager here has no save button, so the flag is not kept. */
         public a_2 a(boolean saveImage) {
-            this.saveImage = saveImage;
             return this;
         }
 
         /** build: opens the pager on the urls at the position. */
         public b_2 a() {
-            b_2 config = new b_2(bigImageUrls, position, saveImage);
             Intent intent = new Intent(activity, PhotoPagerActivity.class);
-            intent.putStringArrayListExtra(PhotoPagerActivity.EXTRA_URLS, config.bigImageUrls);
-            intent.putExtra(PhotoPagerActivity.EXTRA_POSITION, config.position);
-            intent.putExtra(PhotoPagerActivity.EXTRA_SAVE, config.saveImage);
+            intent.putStringArrayListExtra(PhotoPagerActivity.EXTRA_URLS, bigImageUrls);
+            intent.putExtra(PhotoPagerActivity.EXTRA_POSITION, position);
             activity.startActivity(intent);
-            return config;
+            return new b_2();
         }
     }
 }

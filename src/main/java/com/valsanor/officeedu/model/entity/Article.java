@@ -210,10 +210,6 @@ public class Article extends BaseModel {
             avatar = json.optString("avatar");
         }
 
-        public String getName() {
-            return name;
-        }
-
         public String load() {
             return name;
         }

@@ -10,20 +10,14 @@ import java.io.Serializable;
 public class ProfileInfo implements Serializable {
 
     String token;
-    String userId;
     long expireTime;
 
     public ProfileInfo(JSONObject json) {
         token = json.optString("token");
-        userId = json.optString("user_id");
         expireTime = json.optLong("expire_time");
     }
 
     public String getToken() {
         return token;
-    }
-
-    public String getId() {
-        return userId;
     }
 }
