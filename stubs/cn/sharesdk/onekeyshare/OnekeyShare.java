@@ -14,17 +14,12 @@ import android.os.Looper;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 public class OnekeyShare {
 
     /** Share action code passed to the listener. */
     private static final int ACTION_SHARE = 9;
-
-    /** Every share shown so far, as the fields it carried. */
-    public static final List<HashMap<String, Object>> SHARED = new ArrayList<>();
 
     private final HashMap<String, Object> params = new HashMap<>();
     private PlatformActionListener callback;
@@ -71,12 +66,6 @@ public class OnekeyShare {
             failed = e;
         }
 
-        final HashMap<String, Object> shared = new HashMap<>(params);
-        if (failed == null) {
-            synchronized (SHARED) {
-                SHARED.add(shared);
-            }
-        }
         final PlatformActionListener listener = callback;
         final Throwable error = failed;
         if (listener != null) {
@@ -88,7 +77,7 @@ public class OnekeyShare {
                     else if (context instanceof Activity && ((Activity) context).isFinishing())
                         listener.onCancel(new Platform(), ACTION_SHARE);
                     else
-                        listener.onComplete(new Platform(), ACTION_SHARE, shared);
+                        listener.onComplete(new Platform(), ACTION_SHARE, new HashMap<>(params));
                 }
             });
         }

@@ -138,10 +138,6 @@ public class XRefreshView extends FrameLayout {
         return refreshing;
     }
 
-    public boolean isLoadingMore() {
-        return loadingMore;
-    }
-
     public void startRefresh() {
         if (refreshing) return;
         refreshing = true;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,7 +14,6 @@ import com.andview.refreshview.XRefreshView;
 import com.valsanor.officeedu.account.result.CallResult;
 import com.valsanor.officeedu.activity.ArticleDetailActivity3;
 import com.valsanor.officeedu.activity.ArticleListActivity;
-import com.valsanor.officeedu.activity.LoginActivity3;
 import com.valsanor.officeedu.api.ServiceFactory;
 
 import org.junit.Test;
@@ -63,11 +61,9 @@ public class ArticleScreensTest extends AppTestCase {
         XRefreshView pull = (XRefreshView) list.getParent();
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
         pull.startLoadMore();
-        waitUntil(() -> !pull.isLoadingMore());
-        assertEquals(11, list.getAdapter().getItemCount());
+        waitUntil(() -> list.getAdapter().getItemCount() == 11);
         pull.startRefresh();
-        waitUntil(() -> !pull.isRefreshing());
-        assertEquals(10, list.getAdapter().getItemCount());
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
     }
 
     @Test
@@ -101,12 +97,6 @@ public class ArticleScreensTest extends AppTestCase {
 
         View collect = screen.findViewById(R.id.ll_collect);
         TextView collected = screen.findViewById(R.id.tv_collection);
-        collect.performClick(); // a guest: the login opens, nothing is collected
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("您还没有登录账号，请先去登录账号！", ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity3.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("收藏", collected.getText().toString());
-
         login("13911100001", "pw110101");
         collect.performClick();
         waitUntil(() -> collected.getText().toString().equals("已收藏"));

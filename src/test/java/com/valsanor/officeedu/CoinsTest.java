@@ -1,5 +1,7 @@
 package com.valsanor.officeedu;
 
+import static com.valsanor.officeedu.MainScreenTest.alert;
+import static com.valsanor.officeedu.MainScreenTest.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -21,13 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
-import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.valsanor.officeedu.activity.CoinChangeActivity2;
 import com.valsanor.officeedu.activity.CoinOrderActivity;
@@ -45,10 +42,6 @@ public class CoinsTest extends AppTestCase {
     static final String PW = "secret12";
 
     /** Logs in, opens the main screen (it loads the app config, E1) and from it the task screen. */
-    static CoinTaskActivity2 taskScreen(String user) throws Exception {
-        return taskController(user).get();
-    }
-
     static ActivityController<CoinTaskActivity2> taskController(String user) throws Exception {
         CoinTaskActivity2.start(main(user));
         ActivityController<CoinTaskActivity2> tasks = nextController(main);
@@ -108,32 +101,14 @@ public class CoinsTest extends AppTestCase {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    static String dialogMessage() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-    }
-
-    static void confirmDialog() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> true);
-    }
-
     static String clipboard() {
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         return cm.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
-    /** Test data: does server-side tasks for the user (as on another device). */
-    static void serverTasks(String user, String... actions) throws Exception {
-        Matcher m = Pattern.compile("\"token\":\"(\\w+)\"").matcher(call("api/user/auth?username=" + user + "&password=" + PW));
-        assertTrue(m.find());
-        for (String action : actions) {
-            call("api/task/dothis?token=" + m.group(1) + "&action=" + action);
-        }
-    }
-
     @Test
     public void taskListsAndDailySignIn() throws Exception {
-        CoinTaskActivity2 tasks = taskScreen("13912000001");
+        CoinTaskActivity2 tasks = taskController("13912000001").get();
         // a second task screen opened before the sign-in goes stale: the server refuses its sign-in
         CoinTaskActivity2 stale = Robolectric.buildActivity(CoinTaskActivity2.class, tasks.getIntent()).setup().visible().get();
         waitUntil(() -> list(stale, R.id.rv_day_task) == 3);
@@ -142,7 +117,6 @@ public class CoinsTest extends AppTestCase {
         String shown = texts(root(tasks));
         assertTrue(shown, shown.contains("每日签到\n奖励  5金币/次\n每天签到领取金币\n去完成"));
         assertTrue(shown, shown.contains("分享攻略\n奖励  2金币/次  已完成0次"));
-        assertTrue(shown, shown.contains("应用商店评分"));
         assertTrue(shown, shown.contains("剩余0个资源币"));
 
         clickIn(tasks, R.id.rv_day_task, "每日签到", R.id.btn_do);
@@ -156,34 +130,27 @@ public class CoinsTest extends AppTestCase {
 
     @Test
     public void taskActions() throws Exception {
-        CoinTaskActivity2 tasks = taskScreen("13912000002");
+        CoinTaskActivity2 tasks = taskController("13912000002").get();
 
         clickIn(tasks, R.id.rv_day_task, "分享攻略", R.id.btn_do);
-        assertEquals("请在攻略、视频或者秘籍详情页，点击分享按钮，成功分享到朋友圈即可获取金币奖励！", dialogMessage());
+        assertEquals("请在攻略、视频或者秘籍详情页，点击分享按钮，成功分享到朋友圈即可获取金币奖励！", alert());
 
         clickIn(tasks, R.id.rv_day_task, "邀请好友", R.id.btn_do);
         waitToast("分享成功！");
-        String id = ServiceFactory.createFactory(new MQManager(tasks)).courseApi().getCourseState().getId();
-        assertTrue(OnekeyShare.SHARED.get(OnekeyShare.SHARED.size() - 1).get("url").toString().contains("uid=" + id + "&"));
+        String id = MyTabTest.account().getCourseState().getId();
+        assertTrue(MainScreenTest.shared().getStringExtra(Intent.EXTRA_TEXT).contains("uid=" + id + "&"));
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no WeChat here
         clickIn(tasks, R.id.rv_newuser_task, "添加客服微信", R.id.btn_do);
         String code = clipboard();
-        assertEquals("激活码" + code + "已复制，请在打开微信添加微信客服好友，粘贴发送激活码即可！是否立刻跳转到微信？", dialogMessage());
-        confirmDialog();
+        assertEquals("激活码" + code + "已复制，请在打开微信添加微信客服好友，粘贴发送激活码即可！是否立刻跳转到微信？", alert());
+        press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("检查到您手机没有安装微信，请安装后使用该功能", ShadowToast.getTextOfLatestToast());
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
-
-        while (shadowOf(tasks).getNextStartedActivity() != null) {
-            // earlier screens started: the share chooser
-        }
-        clickIn(tasks, R.id.rv_newuser_task, "应用商店评分", R.id.btn_do);
-        assertEquals(Uri.parse("market://details?id=" + tasks.getPackageName()), shadowOf(tasks).getNextStartedActivity().getData());
     }
 
     @Test
     public void rechargeOrderAndAlipay() throws Exception {
-        CoinTaskActivity2 tasks = taskScreen("13912000003");
+        CoinTaskActivity2 tasks = taskController("13912000003").get();
         tasks.findViewById(R.id.tv_recharge_coin).performClick();
         CoinRechargeActivity2 recharge = next(tasks);
         waitUntil(() -> list(recharge, R.id.rv_recharge_gold) == 5);
@@ -227,7 +194,7 @@ public class CoinsTest extends AppTestCase {
 
     /** The exchange screen, opened from the task screen's gold header. */
     static CoinChangeActivity2 exchangeScreen(String user) throws Exception {
-        CoinTaskActivity2 tasks = taskScreen(user);
+        CoinTaskActivity2 tasks = taskController(user).get();
         tasks.findViewById(R.id.tv_change_coin).performClick();
         CoinChangeActivity2 change = next(tasks);
         waitUntil(() -> list(change, R.id.rv_change_vip) == 4 && list(change, R.id.rv_change_download_score) == 5
@@ -243,13 +210,15 @@ public class CoinsTest extends AppTestCase {
         assertTrue(texts(root(change)).contains("13912000004\n未开通VIP会员"));
 
         clickIn(change, R.id.rv_change_vip, "兑换7天VIP", R.id.btn_change);
-        assertEquals("确定要消耗70金币，兑换7天VIP吗？", dialogMessage());
-        confirmDialog();
+        assertEquals("确定要消耗70金币，兑换7天VIP吗？", alert());
+        press(AlertDialog.BUTTON_POSITIVE);
         waitToast("金币不足，需要70金币，您还有10金币");
 
-        serverTasks("13912000004", "sign_in", "share_article", "share_article", "share_article", "share_app", "add_wechat", "store_grade");
+        for (String task : new String[]{"sign_in", "share_article", "share_article", "share_article", "share_app", "add_wechat", "store_grade"}) {
+            call("api/task/dothis?token=" + MyTabTest.token() + "&action=" + task); // test data: tasks done on another device
+        }
         clickIn(change, R.id.rv_change_vip, "兑换7天VIP", R.id.btn_change);
-        confirmDialog();
+        press(AlertDialog.BUTTON_POSITIVE);
         waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("兑换成功，VIP有效期至"));
         waitUntil(() -> texts(root(change)).contains("1个金币"));
         String due = ShadowToast.getTextOfLatestToast().toString().substring("兑换成功，VIP有效期至".length());
@@ -263,13 +232,13 @@ public class CoinsTest extends AppTestCase {
         assertTrue(texts(root(change)).contains("兑换6个资源币\n消耗金币 50\n下载六份资源"));
 
         clickIn(change, R.id.rv_change_download_score, "兑换1个资源币", R.id.btn_change);
-        assertEquals("确定要消耗10金币，兑换1个资源币吗？", dialogMessage());
-        confirmDialog();
+        assertEquals("确定要消耗10金币，兑换1个资源币吗？", alert());
+        press(AlertDialog.BUTTON_POSITIVE);
         waitToast("兑换成功，获得1个资源币");
         waitUntil(() -> texts(root(change)).contains("0个金币\n剩余1个资源币"));
 
         clickIn(change, R.id.rv_change_download_score, "兑换1个资源币", R.id.btn_change);
-        confirmDialog();
+        press(AlertDialog.BUTTON_POSITIVE);
         waitToast("金币不足，需要10金币，您还有0金币");
     }
 }

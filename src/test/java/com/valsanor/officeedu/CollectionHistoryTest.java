@@ -29,7 +29,6 @@ import com.valsanor.officeedu.activity.PlayHistoryActivity;
 import com.valsanor.officeedu.api.ServiceFactory;
 import com.valsanor.officeedu.model.bean.ConfigBean;
 import com.valsanor.officeedu.model.entity.Article;
-import com.valsanor.officeedu.model.realm.PlayRecord;
 import com.valsanor.officeedu.net.api.ResourceApi;
 
 import m.query.application.MQApplication;
@@ -39,17 +38,6 @@ public class CollectionHistoryTest extends AppTestCase {
 
     static JSONObject post(String path, int id) throws Exception {
         return new JSONObject(call("api/" + path + "/detail?id=" + id)).getJSONObject("data");
-    }
-
-    /** Writes the play record the way the player does when an item starts. */
-    static void played(ConfigBean lesson, int session, int item, String itemTitle, long time) {
-        PlayRecord record = lesson.z();
-        record.saveSession(session);
-        record.saveItem(item);
-        record.saveImage(lesson.i());
-        record.saveTitle(lesson.n());
-        record.saveItemTitle(itemTitle);
-        record.savePlayTime(time);
     }
 
     static ResourceApi collections() {
@@ -77,21 +65,27 @@ public class CollectionHistoryTest extends AppTestCase {
         return shadowOf(a).getNextStartedActivity();
     }
 
+    /** Plays the outline item in the lesson's player. */
+    static void play(String lesson, String item) {
+        LessonPlayerActivity2 a = LessonPlayerTest.open(lesson).get();
+        LessonPlayerTest.outline(a);
+        LessonPlayerTest.tap(LessonPlayerTest.find(LessonPlayerTest.root(a), item));
+    }
+
     @Test
-    public void playHistoryListsPlayedLessonsNewestFirst() throws Exception {
+    public void playHistoryListsPlayedLessonsNewestFirst() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PlayHistoryActivity.class);
-        ConfigBean excel = new ConfigBean(post("lesson", 301)), ps = new ConfigBean(post("lesson", 302));
-        excel.z();
+        LessonPlayerTest.open("301"); // opened, not played: not listed
         PlayHistoryActivity none = build(PlayHistoryActivity.class, open);
         assertEquals(View.VISIBLE, none.findViewById(R.id.tv_nodata).getVisibility());
 
-        played(excel, 1, 2, "VLOOKUP", 1000);
-        played(ps, 2, 1, "工具栏", 2000);
+        play("301", "1.2");
+        play("302", "2.1");
         PlayHistoryActivity history = build(PlayHistoryActivity.class, open);
         RecyclerView list = rows(history, R.id.rv_my_lesson_play_history, 2);
         String shown = texts(list);
-        assertTrue(shown, shown.startsWith("PS零基础入门\n2.1工具栏 观看至"));
-        assertTrue(shown, shown.contains("Excel函数精讲\n1.2VLOOKUP 观看至"));
+        assertTrue(shown, shown.startsWith("PS零基础入门\n2.1裁剪与拉直 观看至"));
+        assertTrue(shown, shown.contains("Excel函数精讲\n1.2IF条件判断 观看至"));
         Intent player = tapRow(history, list, 0, 0);
         assertEquals(LessonPlayerActivity2.class.getName(), player.getComponent().getClassName());
         assertEquals("302", player.getStringExtra("KEY_LESSON_ID"));
@@ -127,9 +121,8 @@ public class CollectionHistoryTest extends AppTestCase {
         CollectionActivity empty = build(CollectionActivity.class, tap(main, R.id.rl_action_collect));
         waitUntil(() -> empty.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
 
-        String token = MyTabTest.account().getAccount().getProfile().getToken();
         for (int id : new int[]{101, 102, 103, 111, 112, 113, 121, 122, 123, 131, 132, 133}) {
-            call("api/collection/add?token=" + token + "&post_id=" + id);
+            call("api/collection/add?token=" + MyTabTest.token() + "&post_id=" + id);
         }
         CollectionActivity page = build(CollectionActivity.class, tap(main, R.id.rl_action_collect));
         RecyclerView list = rows(page, R.id.rv_main, 10);

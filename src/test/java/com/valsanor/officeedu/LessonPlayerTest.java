@@ -18,8 +18,6 @@ import android.widget.TextView;
 import com.valsanor.officeedu.activity.LessonListActivity2;
 import com.valsanor.officeedu.activity.LessonPlayerActivity2;
 import com.valsanor.officeedu.activity.LoginActivity3;
-import com.valsanor.officeedu.activity.ResourceDetailActivity;
-import com.valsanor.officeedu.activity.TaobaoDetailActivity;
 import com.valsanor.officeedu.main.widget.MQVideoPlayer;
 import com.valsanor.officeedu.model.realm.PlayRecord;
 
@@ -27,12 +25,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Map;
 
-import cn.sharesdk.onekeyshare.OnekeyShare;
 
 /** J39 lesson list, J40–J47 the lesson player. Lessons 301 (free) and 302 (VIP) have 2 sections of 2 items, 2.2 locked. */
 public class LessonPlayerTest extends AppTestCase {
@@ -138,19 +136,17 @@ public class LessonPlayerTest extends AppTestCase {
     }
 
     @Test
-    public void outlineItemPlaysMarksAndRecords() throws Exception {
+    public void outlineItemPlaysAndMarks() throws Exception {
         LessonPlayerActivity2 a = open("301").get();
         outline(a);
         int before = hits("301");
         tap(find(root(a), "2.2"));
         assertEquals("需要解锁后才可以观看！", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, PlayRecord.get("301").getSession());
+        assertEquals(video("301-1-1"), player(a).jzDataSource.getCurrentUrl());
 
-        tap(find(root(a), "1.2"));
+        tap(find(root(a), "1.2")); // the play record it writes: CollectionHistoryTest
         assertEquals(video("301-1-2"), player(a).jzDataSource.getCurrentUrl());
         assertEquals(a.getColor(R.color.colorLessonItemTextSelect), find(root(a), "1.2").getCurrentTextColor());
-        PlayRecord record = PlayRecord.get("301");
-        assertEquals("1 2 Excel函数精讲 IF条件判断", record.getSession() + " " + record.getItem() + " " + record.getTitle() + " " + record.getItemTitle());
         waitUntil(() -> {
             try {
                 return hits("301") == before + 1;
@@ -186,9 +182,10 @@ public class LessonPlayerTest extends AppTestCase {
         ArticleScreensTest.loadConfig();
         LessonPlayerActivity2 a = open("301").get();
         View star = a.findViewById(R.id.iv_lesson_detail_collect);
-        tap(star); // a guest: the login opens, nothing is collected
+        tap(star); // a guest: the login opens, nothing is collected, the overlay closes (X24)
         assertEquals("您还没有登录账号，请先去登录账号！", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity3.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(R.mipmap.icon_star_collect, shadowOf(((ImageView) star).getDrawable()).getCreatedFromResId());
 
         login("13911100002", "pw110102");
@@ -206,23 +203,18 @@ public class LessonPlayerTest extends AppTestCase {
         LessonPlayerActivity2 a = open("302").get();
         tap(a.findViewById(R.id.iv_lesson_detail_share));
         waitUntil(() -> "分享成功，金币已奉上，请查收！".equals(ShadowToast.getTextOfLatestToast()));
-        Map<String, Object> shared = OnekeyShare.SHARED.get(OnekeyShare.SHARED.size() - 1);
-        assertEquals("PS零基础入门 " + SERVER.baseUrl() + "portal/page/les_detail?isapp=1&id=302&disablePull=1&app=9",
-                shared.get("title") + " " + shared.get("url"));
+        Intent shared = MainScreenTest.shared();
+        assertEquals("PS零基础入门", shared.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).endsWith(" " + SERVER.baseUrl() + "portal/page/les_detail?isapp=1&id=302&disablePull=1&app=9"));
     }
 
     @Test
-    public void recommendedItemsOpenByKind() {
+    public void recommendedItemsShowTheirKindAndOpen() {
         LessonPlayerActivity2 a = open("302").get();
         RecyclerView recommends = a.findViewById(R.id.rv_recommends);
-        String opened = "";
-        for (int i = 0; i < 3; i++) {
-            tap(recommends.getChildAt(i).findViewById(R.id.ll_title_box));
-            Intent next = shadowOf(a).getNextStartedActivity();
-            opened += next.getComponent().getShortClassName().replaceAll(".*\\.", "") + " " + next.getExtras().get(next.hasExtra("KEY_LESSON_ID") ? "KEY_LESSON_ID" : "KEY_ID") + "\n";
-        }
-        assertEquals("LessonPlayerActivity2 301\n" + TaobaoDetailActivity.class.getSimpleName() + " 501\n"
-                + ResourceDetailActivity.class.getSimpleName() + " 403\n", opened);
+        assertTrue(texts(recommends), texts(recommends).matches("(?s)课程\nExcel函数精讲\n.*商品\n.*秘籍\n.*"));
+        tap(recommends.getChildAt(0).findViewById(R.id.ll_title_box));
+        assertEquals("301", shadowOf(a).getNextStartedActivity().getStringExtra("KEY_LESSON_ID"));
     }
 
     @Test

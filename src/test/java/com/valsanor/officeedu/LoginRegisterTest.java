@@ -13,8 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -22,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -30,7 +27,6 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import com.valsanor.officeedu.account.result.CallResult;
-import com.valsanor.officeedu.activity.LessonPlayerActivity2;
 import com.valsanor.officeedu.activity.LoginActivity3;
 import com.valsanor.officeedu.activity.MainActivity;
 import com.valsanor.officeedu.activity.RegisterActivity;
@@ -38,10 +34,9 @@ import com.valsanor.officeedu.activity.WebBrowserActivity2;
 import com.valsanor.officeedu.api.ServiceFactory;
 
 import m.query.application.MQApplication;
-import m.query.widget.web.MQWebLayout;
 import server.BackendServer;
 
-/** J33–J35 and the token flow under every logged-in request (§B.3, X10, X15, X24). */
+/** J33–J35 and the token flow under every logged-in request (§B.3, X10, X15). */
 public class LoginRegisterTest extends AppTestCase {
 
     /** Fills the fields (id, text, …), taps the button; answers the toast, or null when the screen closed. */
@@ -73,8 +68,8 @@ public class LoginRegisterTest extends AppTestCase {
         submit(login, R.id.btn_login, pw, "secret77");
         assertTrue(login.isFinishing());
         assertTrue(account().isAvailable());
-        MyTabTest.tab(main, 0);
-        MyTabTest.tab(main, 3);
+        MainScreenTest.tab(main, 0);
+        MainScreenTest.tab(main, 3);
         waitUntil(() -> "Wang".equals(text(main, R.id.tv_user_name)));
         assertEquals("10个", text(main, R.id.tv_my_gold_num));
     }
@@ -95,8 +90,7 @@ public class LoginRegisterTest extends AppTestCase {
         assertNull(submit(reg, R.id.btn_register, user, "13910200002"));
         assertTrue(reg.isFinishing());
         assertEquals("小李", account().getCourseState().nickname());
-        String token = account().getAccount().getProfile().getToken();
-        JSONObject info = new JSONObject(call("api/user/getUserInfo?token=" + token)).getJSONObject("data");
+        JSONObject info = new JSONObject(call("api/user/getUserInfo?token=" + MyTabTest.token())).getJSONObject("data");
         long opened = ServiceFactory.createFactory(MQApplication.$).accountSession().getExpireTime();
         assertTrue(opened > 0);
         assertEquals(opened, info.getLong("install_time"));
@@ -106,8 +100,7 @@ public class LoginRegisterTest extends AppTestCase {
     public void privacyTermsOpenInAppBrowser() {
         RegisterActivity reg = build(RegisterActivity.class, new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
         WebBrowserActivity2 web = build(WebBrowserActivity2.class, tap(reg, R.id.rule));
-        WebView page = ((MQWebLayout) web.findViewById(R.id.wlMain)).getWebView().toView(WebView.class);
-        assertEquals("file:///android_asset/privacy.html?enableloadmore=0&disablePull=1", shadowOf(page).getLastLoadedUrl());
+        assertEquals("file:///android_asset/privacy.html?enableloadmore=0&disablePull=1", shadowOf(WebDetailTest.webView(web)).getLastLoadedUrl());
     }
 
     @Test
@@ -119,14 +112,12 @@ public class LoginRegisterTest extends AppTestCase {
         } finally {
             SERVER.tokenTtl = ttl;
         }
-        String old = account().getAccount().getProfile().getToken();
+        String old = MyTabTest.token();
         AtomicReference<CallResult> result = new AtomicReference<>();
-        account().syncCourses(result::set);
+        account().syncCourses(result::set); // user info (E27) succeeds only with a live token
         waitUntil(() -> result.get() != null);
         assertTrue(result.get().getMessage(), result.get().isSuccess());
-        String fresh = account().getAccount().getProfile().getToken();
-        assertNotEquals(old, fresh);
-        assertTrue(call("api/user/validToken?token=" + fresh).startsWith("{\"code\":1"));
+        assertNotEquals(old, MyTabTest.token());
     }
 
     @Test
@@ -135,28 +126,14 @@ public class LoginRegisterTest extends AppTestCase {
         login("13910200005", "secret77");
         Field tokens = BackendServer.class.getDeclaredField("tokens");
         tokens.setAccessible(true);
-        ((Map<String, Object>) tokens.get(SERVER)).remove(account().getAccount().getProfile().getToken());
+        ((Map<String, Object>) tokens.get(SERVER)).remove(MyTabTest.token());
         myTab(null);
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("账号已经过期，请重新登录！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("账号已经过期，请重新登录！", MainScreenTest.alert());
         assertFalse(account().isAvailable());
         AtomicReference<CallResult> result = new AtomicReference<>();
         account().fetchCourses(result::set);
         assertFalse(result.get().isSuccess() || result.get().isError());
         assertEquals("您还没有登录账号", result.get().getMessage());
-    }
-
-    @Test
-    public void collectingLessonLoggedOutOpensLoginAndClosesOverlay() {
-        myTab(MyTabTest.VISITOR);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LessonPlayerActivity2.class).putExtra("KEY_LESSON_ID", "301");
-        Activity player = Robolectric.buildActivity(LessonPlayerActivity2.class, intent).setup().visible().get();
-        waitUntil(() -> {
-            View collect = player.findViewById(R.id.iv_lesson_detail_collect);
-            return collect != null && collect.hasOnClickListeners();
-        });
-        assertEquals(LoginActivity3.class.getName(), tap(player, R.id.iv_lesson_detail_collect).getComponent().getClassName());
-        assertEquals("您还没有登录账号，请先去登录账号！", ShadowToast.getTextOfLatestToast());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

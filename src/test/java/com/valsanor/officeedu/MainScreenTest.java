@@ -78,6 +78,16 @@ public class MainScreenTest extends AppTestCase {
         return old;
     }
 
+    /** The message of the latest alert dialog. */
+    static String alert() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    /** What the last share put in Android's share chooser: EXTRA_SUBJECT the title, EXTRA_TEXT the text and link. */
+    static Intent shared() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
     /** Taps a button of the latest alert dialog. */
     static void press(int which) {
         ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
@@ -112,7 +122,7 @@ public class MainScreenTest extends AppTestCase {
         try {
             MainActivity main = open();
             waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-            assertEquals("您需要同意获得2项系统权限，才可以正常使用哦", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            assertEquals("您需要同意获得2项系统权限，才可以正常使用哦", alert());
             press(DialogInterface.BUTTON_POSITIVE);
             String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
             assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked[0]);
@@ -141,14 +151,17 @@ public class MainScreenTest extends AppTestCase {
     public void backKeyAsksForRatingOnceRatedPressTwice() {
         MainActivity main = open();
         back(main);
-        assertEquals("临走之前，麻烦去应用商店给我们一个评分好不好？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("临走之前，麻烦去应用商店给我们一个评分好不好？", alert());
         press(DialogInterface.BUTTON_NEGATIVE); // 再逛逛
         assertFalse(main.isFinishing());
         back(main);
-        press(DialogInterface.BUTTON_NEUTRAL); // 去评分
+        press(DialogInterface.BUTTON_POSITIVE); // 去意已决
         assertTrue(main.isFinishing());
-        Intent store = shadowOf(main).getNextStartedActivity();
-        assertEquals("market://details?id=" + main.getPackageName(), store.getDataString());
+        MainActivity rating = open();
+        back(rating);
+        press(DialogInterface.BUTTON_NEUTRAL); // 去评分
+        assertTrue(rating.isFinishing());
+        assertEquals("market://details?id=" + main.getPackageName(), shadowOf(rating).getNextStartedActivity().getDataString());
 
         MainActivity rated = open();
         back(rated);

@@ -12,35 +12,25 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.Map;
 
-import cn.sharesdk.onekeyshare.OnekeyShare;
 import com.valsanor.officeedu.activity.CoinChangeActivity2;
 import com.valsanor.officeedu.activity.CoinRechargeActivity2;
 import com.valsanor.officeedu.activity.CoinTaskActivity2;
 import com.valsanor.officeedu.activity.CollectionActivity;
-import com.valsanor.officeedu.activity.LaunchActivity;
 import com.valsanor.officeedu.activity.LoginActivity3;
 import com.valsanor.officeedu.activity.MainActivity;
 import com.valsanor.officeedu.activity.PlayHistoryActivity;
 import com.valsanor.officeedu.api.ServiceFactory;
-import com.valsanor.officeedu.api.app.AppSystemClient;
 import com.valsanor.officeedu.net.api.CourseApi;
 
 import m.query.application.MQApplication;
-import server.BackendServer;
 
 /** J21–J32: the 我的 tab, reached from the program's start. */
 public class MyTabTest extends AppTestCase {
@@ -49,19 +39,12 @@ public class MyTabTest extends AppTestCase {
 
     /** Starts the program, taps the 我的 tab and waits until the header shows the name (null: no wait). */
     static MainActivity myTab(String name) {
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launch).getNextStartedActivity()).setup().visible().get();
-        tab(main, 3);
+        MainActivity main = MainScreenTest.open();
+        MainScreenTest.tab(main, 3);
         if (name != null) {
             waitUntil(() -> name.equals(text(main, R.id.tv_user_name)));
         }
         return main;
-    }
-
-    static void tab(MainActivity main, int i) {
-        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_bar_main)).getChildAt(1)).getChildAt(i).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String text(Activity a, int id) {
@@ -79,26 +62,18 @@ public class MyTabTest extends AppTestCase {
         return tap(a, id).getComponent().getClassName();
     }
 
-    static String alertAndPress(int button) {
-        String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return message;
-    }
-
     static CourseApi account() {
         return ServiceFactory.createFactory(MQApplication.$).courseApi();
     }
 
+    /** The token of the app's session, to make test data on the backend as the logged-in user. */
+    static String token() {
+        return account().getAccount().getProfile().getToken();
+    }
+
     /** Turns the backend's review mode for this app version on or off; the app's cached config is dropped. */
-    @SuppressWarnings("unchecked")
     static void review(boolean on) throws Exception {
-        Field config = BackendServer.class.getDeclaredField("config");
-        config.setAccessible(true);
-        ((Map<String, String>) config.get(SERVER)).put("review_version", on ? String.valueOf(MQApplication.$.appVersion()) : "");
-        Field cached = AppSystemClient.class.getDeclaredField("cachedAuth");
-        cached.setAccessible(true);
-        cached.set(null, null);
+        MainScreenTest.config("review_version", on ? String.valueOf(MQApplication.$.appVersion()) : "");
     }
 
     @Test
@@ -136,9 +111,8 @@ public class MyTabTest extends AppTestCase {
     @Test
     public void loggedInHeaderShowsBalancesFromServer() throws Exception {
         login("13910100001", "secret77");
-        String token = account().getAccount().getProfile().getToken();
-        call("api/task/dothis?token=" + token + "&action=sign_in");
-        call("api/wallet/changeDownloadCoin?token=" + token + "&action=download_coin_1");
+        call("api/task/dothis?token=" + token() + "&action=sign_in");
+        call("api/wallet/changeDownloadCoin?token=" + token() + "&action=download_coin_1");
         MainActivity main = myTab("13910100001");
         assertEquals("5个", text(main, R.id.tv_my_gold_num));
         assertEquals("剩余1个资源币", text(main, R.id.tv_my_score));
@@ -180,7 +154,8 @@ public class MyTabTest extends AppTestCase {
         Files.write(video.toPath(), new byte[2 << 20]);
         tap(main, R.id.rl_clear_cache);
         assertTrue(text(main, R.id.tv_app_cache).endsWith("MB"));
-        assertEquals("清理后缓存的图片视频将会被删除，确定要清除缓存吗？", alertAndPress(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("清理后缓存的图片视频将会被删除，确定要清除缓存吗？", MainScreenTest.alert());
+        MainScreenTest.press(DialogInterface.BUTTON_POSITIVE);
         assertFalse(video.exists());
         assertFalse(text(main, R.id.tv_app_cache).endsWith("MB"));
     }
@@ -189,11 +164,10 @@ public class MyTabTest extends AppTestCase {
     public void shareAppCarriesUserIdAndRateOpensStore() throws Exception {
         login("13910100003", "secret77");
         MainActivity main = myTab("13910100003");
-        assertEquals(Intent.ACTION_CHOOSER, tap(main, R.id.rl_share_app).getAction());
-        Map<String, Object> shared = OnekeyShare.SHARED.get(OnekeyShare.SHARED.size() - 1);
-        assertEquals(main.getString(R.string.shape_app_title), shared.get("title"));
-        assertEquals(SERVER.baseUrl() + "portal/page/share_app?isapp=1&uid=" + account().getCourseState().getId()
-                + "&disablePull=1&app=9", shared.get("url"));
+        Intent shared = tap(main, R.id.rl_share_app).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(main.getString(R.string.shape_app_title), shared.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).endsWith(" " + SERVER.baseUrl() + "portal/page/share_app?isapp=1&uid="
+                + account().getCourseState().getId() + "&disablePull=1&app=9"));
         assertEquals("market://details?id=" + main.getPackageName(), tap(main, R.id.rl_store_review).getDataString());
     }
 
@@ -202,10 +176,11 @@ public class MyTabTest extends AppTestCase {
         login("13910100004", "secret77");
         MainActivity main = myTab("13910100004");
         tap(main, R.id.rl_log_out);
-        alertAndPress(DialogInterface.BUTTON_NEGATIVE);
+        MainScreenTest.press(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(account().isAvailable());
         tap(main, R.id.rl_log_out);
-        assertEquals("退出后将无法使用指定功能，确定要退出吗？", alertAndPress(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("退出后将无法使用指定功能，确定要退出吗？", MainScreenTest.alert());
+        MainScreenTest.press(DialogInterface.BUTTON_POSITIVE);
         assertFalse(account().isAvailable());
         waitUntil(() -> VISITOR.equals(text(main, R.id.tv_user_name)));
     }

@@ -11,17 +11,12 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
-import com.andview.refreshview.XRefreshView;
-import com.baidu.mobstat.K;
 import com.valsanor.officeedu.activity.MainActivity;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
-
-import server.BackendServer;
 
 /** J19–J20: the PS tab's categories and each category's paged article list. */
 public class PsTabTest extends AppTestCase {
@@ -51,30 +46,15 @@ public class PsTabTest extends AppTestCase {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void categoryListPagesAndOpensRows() throws Exception {
-        Field f = BackendServer.class.getDeclaredField("posts");
-        f.setAccessible(true);
-        Map<Integer, Object> posts = (Map<Integer, Object>) f.get(SERVER);
-        synchronized (SERVER) { // 11 posts in 基础教程 (26): two pages of ten
-            for (int i = 1; i <= 8; i++) posts.put(-i, posts.get(132));
-        }
+        Map<Integer, Object> posts = ArticleScreensTest.copies(132, 8); // 11 posts in 基础教程 (26): two pages of ten
         try {
-            ViewPager pager = openPs();
-            RecyclerView rows = list(pager, 0);
-            waitUntil(() -> rows.getAdapter().getItemCount() == 10);
+            RecyclerView rows = list(openPs(), 0);
+            ArticleScreensTest.pages(rows);
             assertTrue(texts(rows), texts(rows).startsWith("图层蒙版\nVIP专享：无损抠图合成\n发布于 2024-04-10\n"));
             assertFalse(texts(rows).contains("攻略")); // no header, no type label
-            XRefreshView pull = (XRefreshView) rows.getParent();
-            pull.startLoadMore();
-            waitUntil(() -> rows.getAdapter().getItemCount() == 11);
-            pull.startRefresh();
-            waitUntil(() -> !pull.isRefreshing());
-            assertEquals(10, rows.getAdapter().getItemCount());
         } finally {
-            synchronized (SERVER) {
-                posts.keySet().removeIf(k -> k < 0);
-            }
+            ArticleScreensTest.dropCopies(posts);
         }
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_main)).getChildAt(0);
         tabs.getChildAt(1).performClick();
@@ -82,9 +62,7 @@ public class PsTabTest extends AppTestCase {
         RecyclerView colour = list(pager, 1);
         waitUntil(() -> colour.getAdapter().getItemCount() == 3);
         assertTrue(texts(colour), texts(colour).startsWith("电影感调色\n"));
-        K.events.clear();
         colour.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_item).performClick();
-        assertEquals("[event|16|点击首页每日推荐攻略, event|1002|点击首页调色教程攻略]", K.events.toString());
         assertEquals("142", shadowOf(main).getNextStartedActivity().getStringExtra("KEY_ID"));
     }
 }

@@ -1,7 +1,7 @@
 package com.valsanor.officeedu;
 
 import static com.valsanor.officeedu.CoinsTest.clickIn;
-import static com.valsanor.officeedu.CoinsTest.dialogMessage;
+import static com.valsanor.officeedu.MainScreenTest.alert;
 import static com.valsanor.officeedu.CoinsTest.main;
 import static com.valsanor.officeedu.CoinsTest.root;
 import static com.valsanor.officeedu.CoinsTest.taskController;
@@ -50,21 +50,22 @@ public class RatingShareTest extends AppTestCase {
         MQManager $ = new MQManager(tasks.get());
 
         clickIn(tasks.get(), R.id.rv_newuser_task, "应用商店评分", R.id.btn_do);
+        assertEquals("market://details?id=" + main.getPackageName(), shadowOf(tasks.get()).getNextStartedActivity().getDataString());
         returnAfter(tasks, 3);
-        assertEquals("评论失败，请您认真填写评分内容！", dialogMessage());
+        assertEquals("评论失败，请您认真填写评分内容！", alert());
         assertFalse(ServiceFactory.createFactory($).accountSession().isLoggedIn());
 
         clickIn(tasks.get(), R.id.rv_newuser_task, "应用商店评分", R.id.btn_do);
         returnAfter(tasks, 10);
-        waitUntil(() -> dialogMessage().startsWith("恭喜您评分成功"));
-        assertEquals("恭喜您评分成功，谢谢您的宝贵建议，首评金币已奉上，请您查收！", dialogMessage());
+        waitUntil(() -> alert().startsWith("恭喜您评分成功"));
+        assertEquals("恭喜您评分成功，谢谢您的宝贵建议，首评金币已奉上，请您查收！", alert());
         assertTrue(ServiceFactory.createFactory($).accountSession().isLoggedIn());
         waitUntil(() -> texts(root(tasks.get())).contains("30个金币") && texts(root(tasks.get())).contains("去应用商店给我们评分\n已完成"));
 
         waitUntil(() -> CoinsTest.list(stale.get(), R.id.rv_newuser_task) == 2);
         clickIn(stale.get(), R.id.rv_newuser_task, "应用商店评分", R.id.btn_do);
         returnAfter(stale, 12);
-        waitUntil(() -> dialogMessage().equals("评分成功，谢谢您的宝贵建议！")); // the server gives the reward once
+        waitUntil(() -> alert().equals("评分成功，谢谢您的宝贵建议！")); // the server gives the reward once
     }
 
     /** Shares the post through the app's share service; answers the result it reports. */
@@ -85,11 +86,7 @@ public class RatingShareTest extends AppTestCase {
 
         CallResult guest = share(main(null), post, false);
         assertTrue(guest.isSuccess());
-        assertEquals("分享成功！", guest.getMessage()); // no account: no share_article reward
-
-        CallResult rewarded = share(main("13912000022"), post, false);
-        assertTrue(rewarded.isSuccess());
-        assertEquals("分享成功，金币已奉上，请查收！", rewarded.getMessage());
+        assertEquals("分享成功！", guest.getMessage()); // no account: no share_article reward (the reward: LessonPlayerTest)
 
         CallResult cancelled = share(main, post, true);
         assertFalse(cancelled.isSuccess());

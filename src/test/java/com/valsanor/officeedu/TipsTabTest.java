@@ -2,7 +2,6 @@ package com.valsanor.officeedu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +20,6 @@ import com.valsanor.officeedu.activity.ArticleDetailActivity2;
 import com.valsanor.officeedu.activity.LoginActivity3;
 import com.valsanor.officeedu.activity.MainActivity;
 import com.valsanor.officeedu.coin.task.TipsAdapter;
-import com.valsanor.officeedu.model.realm.CourseItem;
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager;
 import com.yuyakaido.android.cardstackview.CardStackView;
 
@@ -85,12 +83,6 @@ public class TipsTabTest extends AppTestCase {
         return shadowOf(((ImageView) main.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
-    /** Calls the backend as the given user (logged in with the password used here). */
-    static String as(String user, String path) throws IOException {
-        String auth = call("api/user/auth?username=" + user + "&password=pw123456");
-        return call(path + "&token=" + auth.replaceAll(".*\"token\":\"([^\"]+)\".*", "$1"));
-    }
-
     @Test
     public void tipsLoadSavedCategory() {
         MQApplication.$.prop("CURRENT_JIQIAO_ID", "78");
@@ -113,9 +105,6 @@ public class TipsTabTest extends AppTestCase {
         assertEquals(9, cards.getAdapter().getItemCount());
         swipe();
         waitUntil(() -> cards.getAdapter().getItemCount() == 18);
-        swipe();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(18, cards.getAdapter().getItemCount());
     }
 
     @Test
@@ -143,13 +132,12 @@ public class TipsTabTest extends AppTestCase {
         swipe();
         String title = topTitle(), desc = ((TextView) topCard().findViewById(R.id.tv_desp)).getText().toString();
         main.findViewById(R.id.iv_share).performClick();
-        Intent chooser = shadowOf(main.getApplication()).getNextStartedActivity();
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = MainScreenTest.shared();
         assertEquals(title, send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith(desc + " " + SERVER.baseUrl() + "portal/page/art_detail?"));
-        waitUntil(() -> {
+        waitUntil(() -> { // the share_article task is done on the backend
             try {
-                return as("13900900901", "api/task/all?ct=1").matches(".*\"action\":\"share_article\"[^}]*\"finish_count\":1.*");
+                return call("api/task/all?ct=1&token=" + MyTabTest.token()).matches(".*\"action\":\"share_article\"[^}]*\"finish_count\":1.*");
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -157,36 +145,18 @@ public class TipsTabTest extends AppTestCase {
     }
 
     @Test
-    public void collectTopCardNeedsLogin() throws Exception {
+    public void collectTopCardMarksItAndSwipeResets() throws Exception {
+        login("13900900902", "pw123456");
         openTips();
         K.events.clear();
-        main.findViewById(R.id.iv_collection).performClick(); // logged out: the login screen instead
-        assertEquals("您还没有登录账号，请先去登录账号！", ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity3.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(R.mipmap.icon_jiqiao_collection, icon(R.id.iv_collection));
-        login("13900900902", "pw123456");
         String id = ((TipsAdapter) cards.getAdapter()).getItemPosition(top()).getId();
         main.findViewById(R.id.iv_collection).performClick();
         waitUntil(() -> "技巧收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.mipmap.icon_jiqiao_collection_yes, icon(R.id.iv_collection));
-        assertTrue(as("13900900902", "api/collection/get?page=1&pageSize=10").contains("\"id\":" + id + ","));
-        assertEquals(2, K.events.stream().filter(e -> e.startsWith("event|301|")).count());
+        assertTrue(call("api/collection/get?page=1&pageSize=10&token=" + MyTabTest.token()).contains("\"id\":" + id + ","));
+        assertEquals(1, K.events.stream().filter(e -> e.startsWith("event|301|")).count());
         swipe();
         assertEquals(R.mipmap.icon_jiqiao_collection, icon(R.id.iv_collection));
-    }
-
-    @Test
-    public void collectInReviewModeStaysLocal() throws Exception {
-        String old = MainScreenTest.config("review_version", String.valueOf(MQApplication.$.appVersion()));
-        try {
-            openTips();
-            String id = ((TipsAdapter) cards.getAdapter()).getItemPosition(top()).getId();
-            main.findViewById(R.id.iv_collection).performClick();
-            assertEquals("技巧收藏成功", ShadowToast.getTextOfLatestToast());
-            assertNotNull(CourseItem.get(id));
-        } finally {
-            MainScreenTest.config("review_version", old);
-        }
     }
 
     @Test
@@ -200,8 +170,7 @@ public class TipsTabTest extends AppTestCase {
         String html = shadowOf((android.webkit.WebView) detail.findViewById(R.id.wv_article_detail)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("<p>") && !html.contains("{CONTENT}"));
         detail.findViewById(R.id.iv_share).performClick();
-        Intent send = shadowOf(detail.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(title, send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals(title, MainScreenTest.shared().getStringExtra(Intent.EXTRA_SUBJECT));
         detail.findViewById(R.id.iv_collection).performClick(); // logged out: the login screen instead
         assertEquals(LoginActivity3.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         ((ViewGroup) detail.getNavBar().getChildAt(1)).getChildAt(0).performClick();

@@ -1,8 +1,8 @@
 package com.valsanor.officeedu;
 
 import static com.valsanor.officeedu.CoinsTest.clipboard;
-import static com.valsanor.officeedu.CoinsTest.confirmDialog;
-import static com.valsanor.officeedu.CoinsTest.dialogMessage;
+import static com.valsanor.officeedu.MainScreenTest.press;
+import static com.valsanor.officeedu.MainScreenTest.alert;
 import static com.valsanor.officeedu.CoinsTest.main;
 import static com.valsanor.officeedu.CoinsTest.next;
 import static com.valsanor.officeedu.CoinsTest.root;
@@ -111,9 +111,9 @@ public class WebDetailTest extends AppTestCase {
 
         detail.findViewById(R.id.rl_download).performClick();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("下载地址已经复制，您现在要发送到QQ吗？", dialogMessage());
+        assertEquals("下载地址已经复制，您现在要发送到QQ吗？", alert());
         assertEquals(SERVER.baseUrl() + "static/file/401.zip", clipboard());
-        confirmDialog();
+        press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("发送失败，请确认是否安装QQ应用。", ShadowToast.getTextOfLatestToast());
     }
 
