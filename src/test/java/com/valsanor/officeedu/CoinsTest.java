@@ -114,6 +114,14 @@ public class CoinsTest extends AppTestCase {
         waitUntil(() -> list(stale, R.id.rv_day_task) == 3);
         assertEquals(3, list(tasks, R.id.rv_day_task));
         assertEquals(2, list(tasks, R.id.rv_newuser_task)); // store_grade kept: the config offers it
+        String grade = MainScreenTest.config("store_grade", "0");
+        try { // without the config's offer the store rating task is dropped
+            CoinTaskActivity2 hidden = taskController(null).get();
+            assertEquals(1, list(hidden, R.id.rv_newuser_task));
+            assertTrue(texts(root(hidden)).contains("添加客服微信") && !texts(root(hidden)).contains("应用商店评分"));
+        } finally {
+            MainScreenTest.config("store_grade", grade);
+        }
         String shown = texts(root(tasks));
         assertTrue(shown, shown.contains("每日签到\n奖励  5金币/次\n每天签到领取金币\n去完成"));
         assertTrue(shown, shown.contains("分享攻略\n奖励  2金币/次  已完成0次"));

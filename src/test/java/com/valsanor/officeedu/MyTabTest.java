@@ -136,7 +136,7 @@ public class MyTabTest extends AppTestCase {
     }
 
     @Test
-    public void customerServiceNeedsQqThenOpensChat() {
+    public void customerServiceNeedsQqThenOpensChat() throws Exception {
         MainActivity main = myTab(VISITOR);
         assertNull(tap(main, R.id.rl_action_kefu));
         assertEquals("您没有安装QQ应用，安装后才可以联系客服", ShadowToast.getTextOfLatestToast());
@@ -144,6 +144,9 @@ public class MyTabTest extends AppTestCase {
         qq.packageName = "com.tencent.mobileqq";
         shadowOf(main.getPackageManager()).installPackage(qq);
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800012345", tap(main, R.id.rl_action_kefu).getDataString());
+        MainScreenTest.config("free", MainScreenTest.config("free", "0")); // server config unchanged, the app's copy dropped
+        assertNull(tap(main, R.id.rl_action_kefu));
+        assertEquals("无法连接到QQ，请重试！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.valsanor.officeedu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +15,14 @@ import android.view.ViewGroup;
 import com.valsanor.officeedu.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
+
+import server.BackendServer;
 
 /** J19–J20: the PS tab's categories and each category's paged article list. */
 public class PsTabTest extends AppTestCase {
@@ -37,12 +43,30 @@ public class PsTabTest extends AppTestCase {
     }
 
     @Test
-    public void psTabShowsCategoryTabs() {
+    public void psTabShowsCategoryTabsOrToastsFailure() throws Exception {
         ViewPager pager = openPs();
         assertEquals("PS做图教程", MainScreenTest.title(main));
         assertEquals("基础教程\n调色教程\n文字特效\n", texts(main.findViewById(R.id.tl_main)));
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());
+        // the load fails (a broken category row makes the backend answer an error): toast, overlay closed
+        Field f = BackendServer.class.getDeclaredField("cats");
+        f.setAccessible(true);
+        @SuppressWarnings("unchecked") Map<Integer, String[]> cats = (Map<Integer, String[]>) f.get(SERVER);
+        synchronized (SERVER) { // the backend answers under this lock
+            cats.put(0, new String[]{"27"});
+        }
+        try {
+            main = MainScreenTest.open();
+            MainScreenTest.tab(main, 2);
+            waitUntil(() -> "参数错误".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            synchronized (SERVER) {
+                cats.remove(0);
+            }
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(((ViewPager) main.findViewById(R.id.vp_main)).getAdapter());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static com.valsanor.officeedu.CoinsTest.next;
 import static com.valsanor.officeedu.CoinsTest.root;
 import static com.valsanor.officeedu.CoinsTest.waitToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -48,12 +50,25 @@ public class WebDetailTest extends AppTestCase {
         return ((MQWebLayout) browser.findViewById(R.id.wlMain)).webView();
     }
 
+    /** Drags down over the browser's page, then asks for more as reaching the page's end does; answers if it refreshed. */
+    static boolean pullAndLoadMore(WebBrowserActivity2 browser) {
+        MQWebLayout layout = browser.findViewById(R.id.wlMain);
+        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        layout.onTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_UP, 0, 400, 0));
+        boolean refreshed = layout.isRefreshing();
+        layout.stopRefresh();
+        layout.startLoadMore();
+        return refreshed;
+    }
+
     @Test
     public void inAppBrowser() throws Exception {
-        String url = SERVER.baseUrl() + "portal/page/art_detail?isapp=1&id=101&disablePull=1&app=9";
+        String url = SERVER.baseUrl() + "portal/page/art_detail?isapp=1&id=101&disablePull=1&enableloadmore=1&app=9";
         WebBrowserActivity2 browser = browser(main(null), url);
         WebView web = webView(browser);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertFalse(pullAndLoadMore(browser)); // no pull-down; load more asks the page for data
+        assertEquals("javascript:loadData(false);", shadowOf(web).getLastLoadedUrl());
 
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
         assertTrue(texts(root(browser)).contains(web.getTitle().substring(0, 26) + "\n"));
@@ -72,6 +87,8 @@ public class WebDetailTest extends AppTestCase {
     public void jsBridgeCalls() throws Exception {
         WebBrowserActivity2 browser = browser(main(null), SERVER.baseUrl() + "portal/page/share_app?isapp=1&uid=0");
         WebJsBridge yp = (WebJsBridge) shadowOf(webView(browser)).getJavascriptInterface("YP");
+        assertTrue(pullAndLoadMore(browser)); // pull-down reloads; no load more
+        assertEquals(SERVER.baseUrl() + "portal/page/share_app?isapp=1&uid=0", shadowOf(webView(browser)).getLastLoadedUrl());
 
         yp.showImage("http://img.example/a.png,http://img.example/b.png", 1);
         Intent pager = shadowOf(browser).getNextStartedActivity();
