@@ -19,6 +19,7 @@ import com.valsanor.officeedu.api.ServiceFactory;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -67,6 +68,7 @@ public class ArticleScreensTest extends AppTestCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
     public void articleListPagesRefreshesAndLoadsMore() throws Exception {
         Map<Integer, Object> posts = copies(131, 8); // 11 posts in 基础教程 (26)
         try {
@@ -79,6 +81,7 @@ public class ArticleScreensTest extends AppTestCase {
             assertEquals("PS图文教程", texts(screen.getNavBar()).trim());
             assertTrue(texts(list), texts(list).startsWith("图层蒙版\nVIP专享：无损抠图合成\n"));
             assertTrue(texts(list).contains("攻略\n")); // type -1 shows the type label
+            assertEquals(1, ((TextView) list.getChildAt(0).findViewById(R.id.tv_click)).getLineCount()); // at 320 dp
         } finally {
             dropCopies(posts);
         }

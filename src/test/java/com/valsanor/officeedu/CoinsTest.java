@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -36,7 +35,6 @@ import com.valsanor.officeedu.api.ServiceFactory;
 import m.query.main.MQManager;
 
 /** Coins: tasks, the gold header, recharge orders and Alipay, exchanges (J51–J62). */
-@Config(qualifiers = "h1600dp")
 public class CoinsTest extends AppTestCase {
 
     static final String PW = "secret12";
@@ -207,6 +205,9 @@ public class CoinsTest extends AppTestCase {
         CoinChangeActivity2 change = next(tasks);
         waitUntil(() -> list(change, R.id.rv_change_vip) == 4 && list(change, R.id.rv_change_download_score) == 5
                 && texts(root(change)).contains("10个金币"));
+        for (int id : new int[] {R.id.rv_change_vip, R.id.rv_change_download_score}) {
+            assertEquals(list(change, id), ((RecyclerView) change.findViewById(id)).getChildCount()); // every row shown
+        }
         assertEquals(View.GONE, change.findViewById(R.id.tv_change_coin).getVisibility());
         return change;
     }

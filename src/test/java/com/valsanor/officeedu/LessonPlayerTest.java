@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,6 +87,7 @@ public class LessonPlayerTest extends AppTestCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
     public void lessonListPagesAndOpensALesson() throws Exception {
         ArticleScreensTest.loadConfig();
         Map<Integer, Object> posts = ArticleScreensTest.copies(301, 9); // 11 lessons in 精选课程 (93)
@@ -97,6 +99,7 @@ public class LessonPlayerTest extends AppTestCase {
             ArticleScreensTest.pages(list);
             assertTrue(texts(list), texts(list).matches("(?s)PS零基础入门\nVIP课程：从界面到修图\n限时免费试学\n2024-08-05 更新\n\\d+ 次学习\n去学习\nExcel函数精讲\n.*"));
             assertTrue(((ImageView) list.getChildAt(0).findViewById(R.id.iv_author_avatar)).getDrawable() != null);
+            assertEquals(1, ((TextView) list.getChildAt(0).findViewById(R.id.tv_click)).getLineCount()); // at 320 dp
             tap(list.getChildAt(1).findViewById(R.id.rl_item));
             Intent next = shadowOf(screen).getNextStartedActivity();
             assertEquals(LessonPlayerActivity2.class.getName(), next.getComponent().getClassName());
@@ -192,9 +195,19 @@ public class LessonPlayerTest extends AppTestCase {
         tap(star);
         waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.mipmap.icon_star_collect_full, shadowOf(((ImageView) star).getDrawable()).getCreatedFromResId());
-        tap(star);
+        // Reopened, the network reply, not the stored copy, sets the star and the next tap.
+        View full = reopenedStar(R.mipmap.icon_star_collect_full);
+        tap(full);
         waitUntil(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(R.mipmap.icon_star_collect, shadowOf(((ImageView) star).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.icon_star_collect, shadowOf(((ImageView) full).getDrawable()).getCreatedFromResId());
+        tap(reopenedStar(R.mipmap.icon_star_collect));
+        waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static View reopenedStar(int icon) {
+        View star = open("301").get().findViewById(R.id.iv_lesson_detail_collect);
+        waitUntil(() -> shadowOf(((ImageView) star).getDrawable()).getCreatedFromResId() == icon);
+        return star;
     }
 
     @Test

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.Calendar;
@@ -31,7 +30,6 @@ import com.valsanor.officeedu.model.entity.Article;
 import m.query.main.MQManager;
 
 /** The store-rating reward (J67) and the share outcomes as the share listeners handle them. */
-@Config(qualifiers = "h1600dp")
 public class RatingShareTest extends AppTestCase {
 
     /** Back from the store after the given seconds: moves the leave time back, then resumes. */

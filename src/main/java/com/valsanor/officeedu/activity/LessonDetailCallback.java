@@ -23,14 +23,15 @@ class LessonDetailCallback implements ResultCallback
         if(result.isSuccess()) {
             activity.lessonData = result.getData(ConfigBean.class);
 
-            // Quiet results also build the player and fragments; other results only refresh the
-            // buy state and outline.
+            // Quiet results also build the player and fragments; other results refresh the buy
+            // state, the detail tab and the outline without setting the player up again.
             if(result.isQuiet()) {
                 activity.initVideoPlayer();
                 activity.initFragments();
                 activity.updateNeedBuy();
             } else {
                 activity.updateNeedBuy();
+                if(activity.outlineAdapter!=null) activity.outlineAdapter.setLesson(activity.lessonData);
                 activity.updateOutline();
             }
 
