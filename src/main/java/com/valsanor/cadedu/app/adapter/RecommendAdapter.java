@@ -59,8 +59,6 @@ public class RecommendAdapter extends MQRecyclerViewAdapter<RecommendAdapter.Rec
     public void onBind(RecommendViewHolder holder, int position, Article article) {
         holder.titleView.text(article.getName());
 
-        // The count text set in this block is always replaced by the type-specific text further
-        // down. Only the type tag from this block stays visible.
         if (showTag) {
             holder.typeView.visible(View.VISIBLE);
             if (article.isLesson()) {
@@ -98,7 +96,7 @@ public class RecommendAdapter extends MQRecyclerViewAdapter<RecommendAdapter.Rec
                 holder.freeView.text("免费在线学习");
             }
 
-            holder.clickCountView.text(article.getViewCount() + " 次学习");
+            if (!showTag) holder.clickCountView.text(article.getViewCount() + " 次学习");
 
         } else if (article.isFile()) {
             if (auth != null && !auth.isFreeMode()) {
@@ -107,12 +105,13 @@ public class RecommendAdapter extends MQRecyclerViewAdapter<RecommendAdapter.Rec
                 holder.freeView.text("免费下载资源");
             }
 
-            holder.clickCountView.text(article.getViewCount() + " 次下载");
+            if (!showTag) holder.clickCountView.text(article.getViewCount() + " 次下载");
         } else if (article.isGoods()) {
             holder.freeView.text("领券享优惠");
-            holder.clickCountView.text(article.getViewCount() + " 次浏览");
+            if (!showTag) holder.clickCountView.text(article.getViewCount() + " 次浏览");
         } else {
-            holder.clickCountView.text(article.getViewCount() + " 次阅读");
+            holder.freeView.text("");
+            if (!showTag) holder.clickCountView.text(article.getViewCount() + " 次阅读");
         }
 
         // Only the picture overlay and the title box respond to taps. They share one listener
