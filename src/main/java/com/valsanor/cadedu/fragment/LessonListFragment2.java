@@ -32,7 +32,7 @@ public class LessonListFragment2 extends BaseTabFragment {
         if (showLoading) {
             $.openLoading();
         }
-        apiService.onProgress("95", -1, 1, 100, new LessonLoadCallback(this, showLoading, refresh));
+        apiService.onProgress("95", -1, refreshManager.getPage(), refreshManager.getPageSize(), new LessonLoadCallback(this, showLoading, refresh));
     }
 
     @Override
