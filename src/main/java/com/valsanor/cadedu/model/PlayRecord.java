@@ -230,7 +230,9 @@ public class PlayRecord extends RealmObject
      * write them besides realmSet$.
      */
     public void saveImage(String pic) {
-        Realm.getDefaultInstance().a(new SaveImageTask(this, pic));
+        Realm realm = Realm.getDefaultInstance();
+        realm.a(new SaveImageTask(this, pic));
+        realm.close();
     }
 
     /**
@@ -238,22 +240,32 @@ public class PlayRecord extends RealmObject
      * execute writes exactly what was passed here.
      */
     public void saveItem(int child) {
-        Realm.getDefaultInstance().a(new SaveItemTask(this, child));
+        Realm realm = Realm.getDefaultInstance();
+        realm.a(new SaveItemTask(this, child));
+        realm.close();
     }
 
     public void saveItemTitle(String childTitle) {
-        Realm.getDefaultInstance().a(new SaveItemTitleTask(this, childTitle));
+        Realm realm = Realm.getDefaultInstance();
+        realm.a(new SaveItemTitleTask(this, childTitle));
+        realm.close();
     }
 
     public void savePlayTime(long duration) {
-        Realm.getDefaultInstance().a(new SavePlayTimeTask(this, duration));
+        Realm realm = Realm.getDefaultInstance();
+        realm.a(new SavePlayTimeTask(this, duration));
+        realm.close();
     }
 
     public void saveSession(int index) {
-        Realm.getDefaultInstance().a(new SaveSessionTask(this, index));
+        Realm realm = Realm.getDefaultInstance();
+        realm.a(new SaveSessionTask(this, index));
+        realm.close();
     }
 
     public void saveTitle(String title) {
-        Realm.getDefaultInstance().a(new SaveTitleTask(this, title));
+        Realm realm = Realm.getDefaultInstance();
+        realm.a(new SaveTitleTask(this, title));
+        realm.close();
     }
 }
