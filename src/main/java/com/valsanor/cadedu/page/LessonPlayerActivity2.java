@@ -401,6 +401,9 @@ public class LessonPlayerActivity2 extends ReviewBaseActivity {
             //设置播放地址
             videoPlayer.setUp(url, currItem.getTitle(), 0);
 
+            //播放进度
+            videoPlayer.seekToInAdvance = progress;
+
             //开启播放视频
             videoPlayer.startVideo();
 
@@ -483,19 +486,19 @@ public class LessonPlayerActivity2 extends ReviewBaseActivity {
 
         //需要购买
         if (course.isNeedBuy()) {
-            course.getLessonCount();
-            throw null;
+            resourceView.text("本课程共" + course.getLessonCount() + "节课，开通VIP后可观看全部课程");
+            return;
         }
+        boolean hasAuthor;
         try {
-            $.util().str();
-            course.getInfo()
-                    .getValue();
+            hasAuthor = $.util().str().isNotBlank(course.getInfo()
+                    .getValue());
         } catch (Exception e) {
             //异常堆栈
             e.printStackTrace();
             return;
         }
-        throw null;
+        resourceView.text(hasAuthor ? "讲师：" + course.getInfo().getValue() : "");
     }
 
     /**
