@@ -78,17 +78,15 @@ public class ResourceDetailActivity extends ReviewBaseActivity {
 		// update collect
 		updateCollect();
 		if (resource.getAuthInfo() != null) {
-			resource.getAuthInfo().load();
-			throw new NullPointerException();
+			userNameView.text(resource.getAuthInfo().load());
+		} else {
+			ApiServiceFactory.create($).newCacheHelper().clearCache();
 		}
-
-		ApiServiceFactory.create($).newCacheHelper().clearCache();
 
 		downloadCountView.text(resource.getDownloadCount() + "人下载");
 
 		// count view
 		resource.markViewed();
-		throw new NullPointerException();
 	}
 
 	/**
