@@ -42,8 +42,7 @@ public class TaobaoDetailActivity extends ReviewBaseActivity {
 		coverView.loadImageFadeIn(resource.getImageUrl());
 		titleView.text(resource.getTitle());
 		clickView.text("浏览量 " + resource.getViewCount() + "次");
-		resource.getDetail().load();
-		throw new NullPointerException();
+		priceView.text("¥" + resource.getDetail().load());
 	}
 
 	void loadData() {
