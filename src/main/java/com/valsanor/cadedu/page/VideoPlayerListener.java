@@ -15,7 +15,7 @@ class VideoPlayerListener implements MQVideoPlayer.SwitchPlayListener {
 
     @Override
     public void onPlayNext() {
-        int sessionIndex = 0;
+        int sessionIndex = this.activity.sessionIndex;
         int itemIndex;
         // Past the last item of the current session, playback rolls over to the first item of the
         // next session.
@@ -38,10 +38,10 @@ class VideoPlayerListener implements MQVideoPlayer.SwitchPlayListener {
         // At the first item of a session, playback moves back into the previous session.
         if (this.activity.itemIndex <= 0) {
             sessionIndex = this.activity.sessionIndex - 1;
-            itemIndex = ((CourseSession) this.activity.course.getSessions().get(this.activity.sessionIndex)).getItems().size() - 1;
+            itemIndex = ((CourseSession) this.activity.course.getSessions().get(sessionIndex)).getItems().size() - 1;
         } else {
             itemIndex = this.activity.itemIndex - 1;
-            sessionIndex = 0;
+            sessionIndex = this.activity.sessionIndex;
         }
 
         this.activity.play(sessionIndex + 1, itemIndex + 1);
