@@ -11,9 +11,9 @@ class WebLoadFinishListener implements MQWebLayout.OnLoadFinishListener {
 	}
 	@Override
 	public void onLoadFinish(MQElement element) {
-		outer.webLayoutElement.webTitle();
+		String webTitle = outer.webLayoutElement.webTitle();
 		if (outer.$.util().str().isBlank(outer.title)) {
-			outer.setNavBarTitle(outer.$.util().str().cut(outer.title, 26));
+			outer.setNavBarTitle(outer.$.util().str().cut(webTitle, 26));
 		}
 	}
 }
