@@ -61,8 +61,8 @@ public class HomeRecommendView extends MQLinearLayout {
         recommendsElement.toView(RecyclerView.class)
                 .setNestedScrollingEnabled(false);
         // 两列网格布局
-        RecyclerView.i m = new GridLayoutManager(getContext(), 2);
-        m.a(true);
+        RecyclerView.LayoutManager m = new GridLayoutManager(getContext(), 2);
+        m.setAutoMeasureEnabled(true);
         // 设置布局
         recommendsElement.toRecycleView().setLayoutManager(m);
 

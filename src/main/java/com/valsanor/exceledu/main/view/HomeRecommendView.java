@@ -65,7 +65,7 @@ public class HomeRecommendView extends MQLinearLayout {
 
         // Two columns.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(),2);
-        layoutManager.c(true);
+        layoutManager.setAutoMeasureEnabled(true);
         recommendList.toRecycleView().setLayoutManager(layoutManager);
 
         adapter.setOnItemClickListener(new MQRecyclerViewAdapter.OnItemClickListener<RecommendItem>() {

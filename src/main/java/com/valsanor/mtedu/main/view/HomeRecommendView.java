@@ -99,7 +99,7 @@ public class HomeRecommendView extends MQLinearLayout {
         // scrolling on its own.
         recommendList.toView(RecyclerView.class).setNestedScrollingEnabled(false);
         final GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
-        manager.c(true);
+        manager.setAutoMeasureEnabled(true);
         recommendList.toRecycleView().setLayoutManager(manager);
         adapter.setOnItemClickListener(new MQRecyclerViewAdapter.OnItemClickListener<RecommendItem>() {
             @Override

@@ -57,7 +57,7 @@ public class HomeRecommendView extends MQLinearLayout {
         // Nested scrolling is off so the grid scrolls with its parent instead of on its own.
         recommendList.toView(RecyclerView.class).setNestedScrollingEnabled(false);
         GridLayoutManager _manager = new GridLayoutManager(getContext(), 2);
-        _manager.c(true);
+        _manager.setAutoMeasureEnabled(true);
         recommendList.toRecycleView().setLayoutManager(_manager);
 
         adapter.setOnItemClickListener(new MQRecyclerViewAdapter.OnItemClickListener<LessonItem>() {
