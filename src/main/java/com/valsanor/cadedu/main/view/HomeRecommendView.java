@@ -83,6 +83,7 @@ public class HomeRecommendView extends MQLinearLayout {
             // Attribute index 0, defaulting to 0 when absent; type also stays 0 if no TypedArray
             // is returned.
             type = array.getInt(0, 0);
+            array.recycle();
         }
         // 设置标题
         titleElement.text(Article.getTitleByType(type));

@@ -97,6 +97,7 @@ public class HomeRecommendView extends MQLinearLayout {
         TypedArray ta = $.obtainStyledAttr(attrs, R.styleable.HomeRecommendView);
         if(ta!=null){
             type = ta.getInt(0,0);
+            ta.recycle();
         }
 
         titleText.text(RecommendItem.titleOf(type));

@@ -107,8 +107,10 @@ public class HomeRecommendView extends MQLinearLayout {
         TypedArray typedArray = $.obtainStyledAttr(attrs, R.styleable.HomeRecommendView);
         // A missing attribute leaves type at 0. Index 0 is the first attribute of the
         // HomeRecommendView styleable.
-        if (typedArray != null)
+        if (typedArray != null) {
             type = typedArray.getInt(0, 0);
+            typedArray.recycle();
+        }
 
         titleText.text(RecommendInfo.getTitle(type));
 

@@ -77,6 +77,7 @@ public class HomeRecommendView extends MQLinearLayout {
         TypedArray array = $.obtainStyledAttr(attrs, R.styleable.HomeRecommendView);
         if (array != null) {
             mode = array.getInt(0, 0);
+            array.recycle();
         }
         title.text(RecommendItem.getTypeTitle(mode));
         if (mode == 2) {

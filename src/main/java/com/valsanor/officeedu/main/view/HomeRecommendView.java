@@ -80,6 +80,7 @@ public class HomeRecommendView extends MQLinearLayout {
         if (typedArray != null) {
             // Falls back to 0 when the attribute is absent.
             type = typedArray.getInt(0, 0);
+            typedArray.recycle();
 
         }
         titleText.text(Article.getTypeTitle(type));

@@ -115,6 +115,7 @@ public class HomeRecommendView extends MQLinearLayout {
         if(typedArray != null){
             // Reads the first attribute of the styleable, defaulting to 0 when it is not set.
             category = typedArray.getInt(0, 0);
+            typedArray.recycle();
         }
 
         titleText.text(CourseItem.getCategoryTitle(category));
