@@ -87,7 +87,9 @@ public class HomeRecommendView extends MQLinearLayout {
             allLessonLayout.visible(GONE);
             refreshLayout.visible(GONE);
         }
-        allLessonLayout.visible(VISIBLE);
+        if (mode == 3) {
+            allLessonLayout.visible(VISIBLE);
+        }
     }
 
     void init() {
