@@ -345,9 +345,12 @@ public class LessonPlayerActivity2 extends ReviewBaseActivity {
         /**
          * 遍历重新赋值
          */
+        if (course.getSessions() == null) {
+            return;
+        }
         for (CourseSession courseSession : course.getSessions()) {
-            // Clears every playing flag first so that only the chosen item is marked. This needs
-            // getSessions() and each getItems() to be non-null.
+            // Clears every playing flag first so that only the chosen item is marked.
+            if (courseSession.getItems() == null) continue;
             for (CourseItem courseItem : courseSession.getItems()) {
                 //重置播放状态
                 courseItem.setPlaying(false);

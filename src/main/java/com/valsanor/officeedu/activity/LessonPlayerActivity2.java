@@ -359,15 +359,16 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
             return;
         }
 
-        //取消选中所有的子项
-        for (LessonSection item1:lessonData.A()){
-            for (CatalogLesson item2:item1.a()){
-                item2.a(false);
-            }
-        }
         //判断是否有章节
         if(lessonData.A()==null){
             return;
+        }
+        //取消选中所有的子项
+        for (LessonSection item1:lessonData.A()){
+            if(item1.a()==null) continue;
+            for (CatalogLesson item2:item1.a()){
+                item2.a(false);
+            }
         }
         //判断session是否越界
         if(lessonData.A().size()<session){
@@ -409,6 +410,8 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
         //设置播放地址
         String proxy = OfficeEduApp.getProxy($.getContext()).a(itemView.b());
         videoPlayer.setUp(proxy,itemView.a(),0);
+        //播放进度
+        videoPlayer.seekToInAdvance = time;
         videoPlayer.startVideo();
 
         //记录详情
