@@ -53,6 +53,8 @@ public class BigArticleListAdapter extends MQRecyclerViewAdapter<BigArticleListA
 
         if (data.getAuthor() != null) {
             $.imageRequestManager().load(data.getAuthor().getAvatar()).apply(options).into(holder.authorAvatar.toImageView());
+        } else {
+            $.imageRequestManager().load(R.mipmap.avatar_default).apply(options).into(holder.authorAvatar.toImageView());
         }
 
         // One listener instance serves both the card and the click area, so either tap opens the
