@@ -119,6 +119,9 @@ public class LessonPlayerTest extends AppTestCase {
         assertTrue(player.isHasNext());
         assertEquals("PS零基础入门\n1.0X\n本课程共4节课，开通VIP后可观看全部课程\n详情\n目录\nPS零基础入门\n李老师\n共4节课\n",
                 texts(root(a)).replaceAll("\\d+人已学习(?s).*", ""));
+        // the recommendations carry their type tag and the tag's count wording
+        String recommends = texts(a.findViewById(R.id.rv_recommends));
+        assertTrue(recommends, recommends.matches("课程\nExcel函数精讲\n限时免费试学\n\\d+ 人已学\n商品\n(?s).*"));
         outline(a);
         assertTrue(texts(root(a)).endsWith("第一章 认识PS\n1.1 界面介绍\n1.2 新建与保存\n第二章 修图\n2.1 裁剪与拉直\n2.2 污点修复\n未解锁\n"));
         assertEquals("讲师：王老师", ((TextView) open("301").get().findViewById(R.id.tv_resource)).getText().toString());

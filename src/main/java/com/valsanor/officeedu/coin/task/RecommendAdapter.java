@@ -77,18 +77,19 @@ public class RecommendAdapter extends MQRecyclerViewAdapter<RecommendAdapter.Rec
         if (item.isCourse())
         {
             holder.freeText.text(member != null && !member.isExpired() ? "限时免费试学" : "免费在线学习");
-            holder.clickCount.text(item.getStudyCount() + " 次学习");
+            if (!showTag) holder.clickCount.text(item.getStudyCount() + " 次学习");
         } else if (item.isFile())
         {
             holder.freeText.text(member != null && !member.isExpired() ? "VIP免费下载" : "免费下载资源");
-            holder.clickCount.text(item.getStudyCount() + " 次下载");
+            if (!showTag) holder.clickCount.text(item.getStudyCount() + " 次下载");
         } else if (item.isProduct())
         {
             holder.freeText.text("领券享优惠");
-            holder.clickCount.text(item.getStudyCount() + " 次浏览");
+            if (!showTag) holder.clickCount.text(item.getStudyCount() + " 次浏览");
         } else
         {
-            holder.clickCount.text(item.getStudyCount() + " 次阅读");
+            holder.freeText.text("");
+            if (!showTag) holder.clickCount.text(item.getStudyCount() + " 次阅读");
         }
 
         holder.imagePress.click(click);
