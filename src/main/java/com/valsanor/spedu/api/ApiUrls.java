@@ -27,7 +27,7 @@ public class ApiUrls {
     public static final String articleDetailWithToken = baseUrl() + "api/article/detail?id={0}&token={TOKEN}&version={1}&channel={2}&app=7";
     public static final String articleList = baseUrl() + "api/article/getlist?type={0}&page={1}&pageSize={2}&cates={3}";
 
-    public static final String orderResource = baseUrl() + "/api/order/resource?token={TOKEN}";
+    public static final String orderResource = baseUrl() + "api/order/resource?token={TOKEN}";
 
     public static final String slideItems = baseUrl() + "api/slide/items?id={0}";
 

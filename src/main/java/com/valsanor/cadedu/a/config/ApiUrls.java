@@ -61,7 +61,7 @@ public class ApiUrls {
 
     public static final String slideItemsUrl = baseUrl() + "api/slide/items?id={0}";
 
-    public static final String orderResourceUrl = baseUrl() + "/api/order/resource?token={TOKEN}";
+    public static final String orderResourceUrl = baseUrl() + "api/order/resource?token={TOKEN}";
 
     public static final String articleDetailWithTokenUrl = baseUrl() + "api/article/detail?id={0}&token={TOKEN}&version={1}&channel={2}&app=10";
 

@@ -28,7 +28,7 @@ public class ApiUrls {
     public final static String articleDetailUrl = getBaseUrl() + "api/article/detail?id={0}&version={1}&channel={2}&app=9";
     public final static String articleDetailWithTokenUrl = getBaseUrl() + "api/article/detail?id={0}&token={TOKEN}&version={1}&channel={2}&app=9";
 
-    public final static String orderResourceUrl = getBaseUrl() + "/api/order/resource?token={TOKEN}";
+    public final static String orderResourceUrl = getBaseUrl() + "api/order/resource?token={TOKEN}";
 
     public final static String slideItemsUrl = getBaseUrl() + "api/slide/items?id={0}";
 
