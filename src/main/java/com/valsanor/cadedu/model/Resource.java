@@ -73,6 +73,7 @@ public class Resource extends RealmObject
             obj.deleteFromRealm();
         }
         realm.m();
+        realm.close();
     }
 
     public String getId() {

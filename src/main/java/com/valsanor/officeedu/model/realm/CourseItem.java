@@ -64,6 +64,7 @@ public class CourseItem extends H implements G, h {
             p.deleteFromRealm();
         }
         db.m();
+        db.close();
     }
 
     public String getDescript() {
