@@ -191,6 +191,7 @@ public class PlayRecord extends H implements G, q {
     public void saveImage(String image) {
         y db = y.u();
         db.a(new ImageUpdate(this, image));
+        db.close();
     }
 
     /**
@@ -199,16 +200,19 @@ public class PlayRecord extends H implements G, q {
     public void saveItem(int item) {
         y db = y.u();
         db.a(new ItemUpdate(this, item));
+        db.close();
     }
 
     public void saveItemTitle(String itemTitle) {
         y db = y.u();
         db.a(new ItemTitleUpdate(this, itemTitle));
+        db.close();
     }
 
     public void savePlayTime(long playTime) {
         y db = y.u();
         db.a(new PlayTimeUpdate(this, playTime));
+        db.close();
     }
 
     /**
@@ -217,11 +221,13 @@ public class PlayRecord extends H implements G, q {
     public void saveSession(int session) {
         y db = y.u();
         db.a(new SessionUpdate(this, session));
+        db.close();
     }
 
     public void saveTitle(String title) {
         y db = y.u();
         db.a(new TitleUpdate(this, title));
+        db.close();
     }
 
     /**
