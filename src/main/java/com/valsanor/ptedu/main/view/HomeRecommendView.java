@@ -83,6 +83,7 @@ public class HomeRecommendView extends MQLinearLayout {
         if (typedArray != null) {
             // Type is the first styleable attribute and defaults to 0.
             type = typedArray.getInt(0, 0);
+            typedArray.recycle();
         }
         titleText.text(LessonItem.getTypeName(type));
         // The refresh row is hidden in both branches; only the all-lessons link depends on type.
