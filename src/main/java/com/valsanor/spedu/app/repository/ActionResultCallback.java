@@ -15,7 +15,7 @@ class ActionResultCallback implements ResultCallback {
 
     @Override
     public void onResult(CallResult r) {
-        if (r.isFailure()) {
+        if (!r.isFailure()) {
             ResponseApiModel a = r.getData(ResponseApiModel.class);
             if (a.isSuccess()) {
                 presenter.callMessage(callback, a.getMessage());

@@ -16,7 +16,7 @@ class ArticleResultCallback implements ResultCallback {
 
     @Override
     public void onResult(CallResult r) {
-        if (r.isFailure()) {
+        if (!r.isFailure()) {
             ResponseApiModel m = r.getData(ResponseApiModel.class);
             if (m.isSuccess()) {
                 presenter.callData(callback,

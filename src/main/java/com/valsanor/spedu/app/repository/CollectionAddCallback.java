@@ -18,7 +18,7 @@ class CollectionAddCallback implements ResultCallback {
 
     @Override
     public void onResult(CallResult result) {
-        if (result.isFailure()) {
+        if (!result.isFailure()) {
             ResponseApiModel api = result.getData(ResponseApiModel.class);
             // On server success the server's message is passed on as the success text, not a fixed
             // string.

@@ -19,7 +19,7 @@ class CollectionListCallback implements ResultCallback {
 
     @Override
     public void onResult(CallResult result) {
-        if (result.isFailure()) {
+        if (!result.isFailure()) {
             ResponseApiModel api = result.getData(ResponseApiModel.class);
             // The server's own success flag picks between delivering the list and forwarding its
             // message.

@@ -21,7 +21,7 @@ class LessonResultCallback implements ResultCallback {
 
     @Override
     public void onResult(CallResult result) {
-        if (result.isFailure()) {
+        if (!result.isFailure()) {
             ResponseApiModel api = result.getData(ResponseApiModel.class);
             // The flag given to deliverData is the inverse of isCall, so it is false when the
             // cache already answered.

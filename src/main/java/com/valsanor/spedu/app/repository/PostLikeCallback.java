@@ -15,7 +15,7 @@ class PostLikeCallback implements ResultCallback {
 
     @Override
     public void onResult(CallResult r) {
-        if (r.isFailure()) {
+        if (!r.isFailure()) {
             ResponseApiModel i = r.getData(ResponseApiModel.class);
             if (i.isSuccess()) {
                 presenter.callSuccess(callback);

@@ -19,7 +19,7 @@ class ResourceOrderCallback implements ResultCallback {
 
     @Override
     public void onResult(CallResult result) {
-        if (result.isFailure()) {
+        if (!result.isFailure()) {
             ResponseApiModel api = result.getData(ResponseApiModel.class);
             // The server's own success flag picks between delivering the orders and forwarding its
             // message.

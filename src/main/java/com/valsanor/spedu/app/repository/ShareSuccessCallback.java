@@ -16,7 +16,7 @@ class ShareSuccessCallback implements ResultCallback {
 
     @Override
     public void onResult(CallResult result) {
-        if (result.isFailure()) {
+        if (!result.isFailure()) {
             holder.presenter.deliverSuccess(holder.callback, "分享成功，金币已奉上，请查收！");
         } else {
             holder.presenter.deliverSuccess(holder.callback, "分享成功！");
