@@ -18,7 +18,7 @@ class CollectionRemoveCallback implements ResultCallback {
 
     @Override
     public void onResult(CallResult result) {
-        if (result.isFailure()) {
+        if (!result.isFailure()) {
             ResponseApiModel api = result.getData(ResponseApiModel.class);
             // Both outcomes pass on the server's message, so the displayed text comes from the
             // server.
