@@ -100,7 +100,7 @@ public class GoldInfoView extends MQLinearLayout {
         userAuthManager.loadUserInfo(new ResultCallback() {
             @Override
             public void onResult(CallResult result) {
-                if (result.isFailure()) {
+                if (!result.isFailure()) {
                     AuthResultModel authResultModel = userAuthManager.getAuthResult();
 
                     // For a coin value of 12 this shows "12个金币".
