@@ -53,7 +53,7 @@ public class HomeBannerView extends LinearLayout {
         ApiServiceFactory.create($).newLessonApi().loadSliders(new ResultCallback() {
             @Override
             public void onResult(CallResult result) {
-                if (!result.isFailure()) {
+                if (result.isFailure()) {
                     return;
                 }
 
