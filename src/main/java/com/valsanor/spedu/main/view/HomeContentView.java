@@ -83,7 +83,7 @@ public class HomeContentView extends MQLinearLayout {
         ApiServiceFactory.create($).newArticleApi().loadAppConfig(new ResultCallback() {
             @Override
             public void onResult(CallResult result) {
-                if (result.isFailure() && !result.getData(AppConfigModel.class).isReview()) {
+                if (!result.isFailure() && !result.getData(AppConfigModel.class).isReview()) {
                     hrvFile.visible(View.VISIBLE);
                 } else {
                     hrvFile.visible(View.GONE);
