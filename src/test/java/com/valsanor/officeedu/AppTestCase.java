@@ -77,7 +77,7 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Registers a new account on the backend and logs in through the app's own login (E24). */
+    /** Registers a new account on the backend and logs in through the app's own login. */
     protected static void login(String username, String password) throws IOException {
         call("api/user/register?username=" + username + "&password=" + password + "&nickname=" + username);
         AtomicReference<CallResult> result = new AtomicReference<>();

@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import m.query.application.MQApplication;
 import server.BackendServer;
 
-/** J37 article list, J38 article detail. */
+/** The article list and the article detail. */
 public class ArticleScreensTest extends AppTestCase {
 
     /** Lists the post `id` once more under `copies` new keys (below 0) of the backend: more rows for paging. */
@@ -50,7 +50,7 @@ public class ArticleScreensTest extends AppTestCase {
         }
     }
 
-    /** Loads the app config (E1) as the program's start does. */
+    /** Loads the app config as the program's start does. */
     static void loadConfig() {
         AtomicReference<CallResult> done = new AtomicReference<>();
         ServiceFactory.createFactory(MQApplication.$).accountStore().refresh(done::set);
@@ -72,7 +72,7 @@ public class ArticleScreensTest extends AppTestCase {
     public void articleListPagesRefreshesAndLoadsMore() throws Exception {
         Map<Integer, Object> posts = copies(131, 8); // 11 posts in 基础教程 (26)
         try {
-            // as J11 ("更多" of the home section PS图文教程) starts it
+            // as "更多" of the home section PS图文教程 starts it
             ArticleListActivity screen = Robolectric.buildActivity(ArticleListActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), ArticleListActivity.class)
                             .putExtra("type", -1).putExtra("cate", "26").putExtra("title", "PS图文教程")).setup().visible().get();

@@ -34,12 +34,12 @@ import com.valsanor.officeedu.api.ServiceFactory;
 
 import m.query.main.MQManager;
 
-/** Coins: tasks, the gold header, recharge orders and Alipay, exchanges (J51–J62). */
+/** Coins: tasks, the gold header, recharge orders and Alipay, exchanges. */
 public class CoinsTest extends AppTestCase {
 
     static final String PW = "secret12";
 
-    /** Logs in, opens the main screen (it loads the app config, E1) and from it the task screen. */
+    /** Logs in, opens the main screen (it loads the app config) and from it the task screen. */
     static ActivityController<CoinTaskActivity2> taskController(String user) throws Exception {
         CoinTaskActivity2.start(main(user));
         ActivityController<CoinTaskActivity2> tasks = nextController(main);
@@ -49,7 +49,7 @@ public class CoinsTest extends AppTestCase {
 
     static MainActivity main;
 
-    /** Logs in (unless user is null) and opens the main screen; it loads the app config (E1). */
+    /** Logs in (unless user is null) and opens the main screen; it loads the app config. */
     static MainActivity main(String user) throws Exception {
         if (user != null) {
             login(user, PW);

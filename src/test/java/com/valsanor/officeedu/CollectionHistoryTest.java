@@ -33,7 +33,7 @@ import com.valsanor.officeedu.net.api.ResourceApi;
 
 import m.query.application.MQApplication;
 
-/** J48–J50: play history, the local collection (review mode) and the online collection. */
+/** Play history, the local collection (review mode) and the online collection. */
 public class CollectionHistoryTest extends AppTestCase {
 
     static JSONObject post(String path, int id) throws Exception {

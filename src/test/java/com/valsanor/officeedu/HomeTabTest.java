@@ -31,7 +31,7 @@ import java.time.Duration;
 
 import m.query.application.MQApplication;
 
-/** J5–J11: the home tab. */
+/** The home tab. */
 public class HomeTabTest extends AppTestCase {
 
     MainActivity main;

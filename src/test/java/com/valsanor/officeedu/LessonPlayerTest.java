@@ -33,7 +33,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 
-/** J39 lesson list, J40–J47 the lesson player. Lessons 301 (free) and 302 (VIP) have 2 sections of 2 items, 2.2 locked. */
+/** The lesson list and the lesson player. Lessons 301 (free) and 302 (VIP) have 2 sections of 2 items, 2.2 locked. */
 public class LessonPlayerTest extends AppTestCase {
 
     static String video(String name) {
@@ -92,7 +92,7 @@ public class LessonPlayerTest extends AppTestCase {
         ArticleScreensTest.loadConfig();
         Map<Integer, Object> posts = ArticleScreensTest.copies(301, 9); // 11 lessons in 精选课程 (93)
         try {
-            // as LessonListActivity2.start (banner "lessonlist", J9) starts it
+            // as LessonListActivity2.start (banner "lessonlist") starts it
             LessonListActivity2 screen = Robolectric.buildActivity(LessonListActivity2.class,
                     new Intent(RuntimeEnvironment.getApplication(), LessonListActivity2.class)).setup().visible().get();
             RecyclerView list = screen.findViewById(R.id.rv_list);
@@ -188,7 +188,7 @@ public class LessonPlayerTest extends AppTestCase {
         ArticleScreensTest.loadConfig();
         LessonPlayerActivity2 a = open("301").get();
         View star = a.findViewById(R.id.iv_lesson_detail_collect);
-        tap(star); // a guest: the login opens, nothing is collected, the overlay closes (X24)
+        tap(star); // a guest: the login opens, nothing is collected, the overlay closes
         assertEquals("您还没有登录账号，请先去登录账号！", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity3.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

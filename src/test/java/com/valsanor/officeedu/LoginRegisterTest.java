@@ -36,7 +36,7 @@ import com.valsanor.officeedu.api.ServiceFactory;
 import m.query.application.MQApplication;
 import server.BackendServer;
 
-/** J33–J35 and the token flow under every logged-in request (§B.3, X10, X15). */
+/** Login, register and the token flow under every logged-in request. */
 public class LoginRegisterTest extends AppTestCase {
 
     /** Fills the fields (id, text, …), taps the button; answers the toast, or null when the screen closed. */
@@ -114,7 +114,7 @@ public class LoginRegisterTest extends AppTestCase {
         }
         String old = MyTabTest.token();
         AtomicReference<CallResult> result = new AtomicReference<>();
-        account().syncCourses(result::set); // user info (E27) succeeds only with a live token
+        account().syncCourses(result::set); // user info succeeds only with a live token
         waitUntil(() -> result.get() != null);
         assertTrue(result.get().getMessage(), result.get().isSuccess());
         assertNotEquals(old, MyTabTest.token());

@@ -37,7 +37,7 @@ import java.util.Map;
 import m.query.application.MQApplication;
 import server.BackendServer;
 
-/** J1–J4 and J12: the program's start, the main screen, its tabs, back key and history button. */
+/** The program's start, the main screen, its tabs, back key and history button. */
 public class MainScreenTest extends AppTestCase {
 
     /** Starts the program at its launcher; answers the main screen it opens after 1 s. */
@@ -50,7 +50,7 @@ public class MainScreenTest extends AppTestCase {
         return Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
     }
 
-    /** Waits for the app config (E1) that the launch screen loads. */
+    /** Waits for the app config that the launch screen loads. */
     static void configLoaded() {
         waitUntil(() -> ServiceFactory.createFactory(MQApplication.$).accountStore().getMember() != null);
     }
@@ -66,7 +66,7 @@ public class MainScreenTest extends AppTestCase {
         return texts(main.getNavBar()).trim();
     }
 
-    /** Sets a flag of the backend's app config (E1) and drops the app's cached copy of it. */
+    /** Sets a flag of the backend's app config and drops the app's cached copy of it. */
     @SuppressWarnings("unchecked")
     static String config(String key, String value) throws Exception {
         Field f = BackendServer.class.getDeclaredField("config");
@@ -103,10 +103,10 @@ public class MainScreenTest extends AppTestCase {
     public void startInitsAppAndOpensMainScreen() {
         K.events.clear();
         MainActivity main = open();
-        // J1: the app class is the manifest's and set up the element binder the screens bind with.
+        // The app class is the manifest's and set up the element binder the screens bind with.
         assertTrue(RuntimeEnvironment.getApplication() instanceof OfficeEduApp);
         assertTrue(MQApplication.$.element(main.getWindow().getDecorView()) instanceof GoldInfoElement);
-        // J2: title, four tabs, home first; the home entry is logged once a day.
+        // Title, four tabs, home first; the home entry is logged once a day.
         assertEquals("首页", title(main));
         assertEquals("首页\n小技巧\nPS教程\n我的\n", texts(((ViewGroup) main.findViewById(R.id.tab_bar_main)).getChildAt(1)));
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());

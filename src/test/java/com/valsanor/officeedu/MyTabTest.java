@@ -32,7 +32,7 @@ import com.valsanor.officeedu.net.api.CourseApi;
 
 import m.query.application.MQApplication;
 
-/** J21–J32: the 我的 tab, reached from the program's start. */
+/** The 我的 tab, reached from the program's start. */
 public class MyTabTest extends AppTestCase {
 
     static final String VISITOR = "登录/注册账号";

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import server.BackendServer;
 
-/** J19–J20: the PS tab's categories and each category's paged article list. */
+/** The PS tab's categories and each category's paged article list. */
 public class PsTabTest extends AppTestCase {
 
     MainActivity main;

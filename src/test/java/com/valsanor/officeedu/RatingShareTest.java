@@ -29,7 +29,7 @@ import com.valsanor.officeedu.model.entity.Article;
 
 import m.query.main.MQManager;
 
-/** The store-rating reward (J67) and the share outcomes as the share listeners handle them. */
+/** The store-rating reward and the share outcomes as the share listeners handle them. */
 public class RatingShareTest extends AppTestCase {
 
     /** Back from the store after the given seconds: moves the leave time back, then resumes. */

@@ -33,7 +33,7 @@ import java.time.Duration;
 
 import m.query.application.MQApplication;
 
-/** J13–J18: the tips tab's card stack and a tip's detail page. */
+/** The tips tab's card stack and a tip's detail page. */
 public class TipsTabTest extends AppTestCase {
 
     MainActivity main;

@@ -37,7 +37,7 @@ import com.valsanor.officeedu.api.app.WebJsBridge;
 import m.query.main.MQManager;
 import m.query.widget.web.MQWebLayout;
 
-/** The in-app browser, its JS bridge, and the resource and goods detail screens (J63–J66). */
+/** The in-app browser, its JS bridge, and the resource and goods detail screens. */
 public class WebDetailTest extends AppTestCase {
 
     /** The in-app browser on the url, opened the way the app opens links in-app. */
