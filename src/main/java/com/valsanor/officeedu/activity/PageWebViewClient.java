@@ -17,7 +17,7 @@ class PageWebViewClient extends WebViewClient {
         Map<String, String> params;
         if (this.page.$.util().url().vaild(url)) {
             params = this.page.$.util().url().params(url);
-            if (!params.containsKey("openNewWindow") || !((String) params.get("openNewWindow")).equals("1")) {
+            if (!params.containsKey("openNewWindow") || !params.get("openNewWindow").equals("1")) {
                 this.page.href(url);
             } else {
                 this.page.open(url);

@@ -1,7 +1,6 @@
 package com.valsanor.officeedu.activity;
 
 import com.valsanor.officeedu.main.widget.MQVideoPlayer;
-import com.valsanor.officeedu.model.bean.LessonSection;
 
 class VideoPlayListener implements MQVideoPlayer.OnSwitchPlayListener
 {
@@ -20,7 +19,7 @@ class VideoPlayListener implements MQVideoPlayer.OnSwitchPlayListener
 
         int nextItemIndex = activity.itemIndex + 1;
         // sessionIndex must be a valid index into the sections, or get throws.
-        int currentItemCount = ((LessonSection) activity.lessonData.getSections().get(activity.sessionIndex)).getItems().size();
+        int currentItemCount = activity.lessonData.getSections().get(activity.sessionIndex).getItems().size();
 
         int nextItemPosition = 0;
         int nextSessionPosition = activity.sessionIndex;
@@ -49,7 +48,7 @@ class VideoPlayListener implements MQVideoPlayer.OnSwitchPlayListener
 
         if(itemIndex <= 0) {
             previousSessionPosition--;
-            previousItemPosition = ((LessonSection) activity.lessonData.getSections().get(previousSessionPosition)).getItems().size() - 1;
+            previousItemPosition = activity.lessonData.getSections().get(previousSessionPosition).getItems().size() - 1;
         } else {
             previousItemPosition = itemIndex - 1;
         }
