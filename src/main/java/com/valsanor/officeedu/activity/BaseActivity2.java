@@ -288,7 +288,7 @@ public abstract class BaseActivity2 extends MQActivity {
             navBarShown = true;
         }
 
-        this.navBarElement.visible(0);
+        this.navBarElement.visible(View.VISIBLE);
 
     }
 

@@ -2,6 +2,7 @@ package com.valsanor.officeedu.activity;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.valsanor.officeedu.coin.task.CoinTaskAdapter2;
 import com.valsanor.officeedu.account.result.CallResult;
@@ -23,9 +24,9 @@ class NewUserTaskCallback implements ResultCallback {
         if (result.isSuccess()) {
             List allTasks = result.getData(List.class);
             if (allTasks == null || allTasks.size() <= 0) {
-                this.activity.newTaskLayout.visible(8);
+                this.activity.newTaskLayout.visible(View.GONE);
             } else {
-                this.activity.newTaskLayout.visible(0);
+                this.activity.newTaskLayout.visible(View.VISIBLE);
                 this.activity.newUserTaskAdapter = new CoinTaskAdapter2(this.activity.$);
                 this.activity.newUserTaskAdapter.setDataSource(allTasks);
                 this.activity.newUserTaskList.toView(RecyclerView.class)

@@ -1,5 +1,7 @@
 package com.valsanor.officeedu.fragment;
 
+import android.view.View;
+
 import com.yuyakaido.android.cardstackview.CardStackView;
 import com.valsanor.officeedu.account.result.CallResult;
 import com.valsanor.officeedu.account.callback.ResultCallback;
@@ -35,7 +37,7 @@ class CardLoadCallback implements ResultCallback {
                 fragment.$.util().log().debug(JiqiaoFragment.class,"addDatas");
             }
 
-            fragment.jiqiaoBox.visible(0);
+            fragment.jiqiaoBox.visible(View.VISIBLE);
         }
     }
 

@@ -88,7 +88,7 @@ public class LessonDetailFragment extends BaseFragment implements HeaderScrollHe
             countText.text("共" + lesson.getLessonCount() + "节课");
 
             if (lesson.getRecommends() != null && lesson.getRecommends().size() != 0) {
-                recommendsLayout.visible(0);
+                recommendsLayout.visible(View.VISIBLE);
 
                 recommendAdapter = new RecommendAdapter($);
                 recommendAdapter.setShowTag(true);
