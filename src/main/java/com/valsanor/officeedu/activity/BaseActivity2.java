@@ -128,7 +128,7 @@ public abstract class BaseActivity2 extends MQActivity {
             // Only a non-default scale is rewritten.
             if (config.fontScale != 1) {//非默认值
                 config.fontScale = 1;
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     Context configurationContext = createConfigurationContext(config);
                     res = configurationContext.getResources();
                     // With fontScale forced to 1, scaledDensity becomes equal to density.
