@@ -50,7 +50,7 @@ public class CadeduApplication extends MQApplication {
 		Realm.init(this);
 		
     	RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
-    	configBuilder.b();
+    	configBuilder.deleteRealmIfMigrationNeeded();
     	Realm.setDefaultConfiguration(configBuilder.build());
 		
 		k.a(this);

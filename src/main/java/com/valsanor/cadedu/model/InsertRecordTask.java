@@ -14,6 +14,6 @@ final class InsertRecordTask implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        realm.a(record);
+        realm.copyToRealmOrUpdate(record);
     }
 }

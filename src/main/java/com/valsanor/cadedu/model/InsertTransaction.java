@@ -14,6 +14,6 @@ final class InsertTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        realm.a(resource);
+        realm.copyToRealmOrUpdate(resource);
     }
 }

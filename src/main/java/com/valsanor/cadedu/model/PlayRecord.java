@@ -8,7 +8,7 @@ import io.realm.RealmObject;
 import io.realm.RealmQuery;
 import io.realm.Sort;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.q;
+import io.realm.PlayRecordRealmProxyInterface;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import m.query.application.MQApplication;
  * directly, while the save* methods wrap single-field writes in Realm.Transaction objects.
  */
 public class PlayRecord extends RealmObject
-        implements RealmModel, q {
+        implements RealmModel, PlayRecordRealmProxyInterface {
 
     String id;
     String title;
@@ -34,7 +34,7 @@ public class PlayRecord extends RealmObject
     public PlayRecord() {
         // lets Realm's generated proxy set up its object context
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -43,7 +43,7 @@ public class PlayRecord extends RealmObject
      */
     public static void save(PlayRecord record) {
         Realm realm = Realm.getDefaultInstance();
-        realm.a(new InsertRecordTask(record));
+        realm.executeTransaction(new InsertRecordTask(record));
         realm.close();
     }
 
@@ -52,9 +52,9 @@ public class PlayRecord extends RealmObject
         ManagerFactory.instance(MQApplication.$).createPageManager().currentPage();
 
         RealmQuery<PlayRecord> query = Realm.getDefaultInstance().where(PlayRecord.class);
-        query.a("id", courseId);
-        query.a("userId", "0");
-        return query.a();
+        query.equalTo("id", courseId);
+        query.equalTo("userId", "0");
+        return query.findFirst();
     }
 
     /**
@@ -66,11 +66,11 @@ public class PlayRecord extends RealmObject
         Realm db = Realm.getDefaultInstance();
         RealmQuery<PlayRecord> query = db
             .where(PlayRecord.class);
-        query.a("item", 0);
-        query.a("session", 0);
-        query.a("userId", "0");
-        return db.a(query
-            .a("playTime", Sort.DESCENDING));
+        query.greaterThan("item", 0);
+        query.greaterThan("session", 0);
+        query.equalTo("userId", "0");
+        return db.copyFromRealm(query
+            .findAllSorted("playTime", Sort.DESCENDING));
     }
 
     public String getId() {
@@ -231,7 +231,7 @@ public class PlayRecord extends RealmObject
      */
     public void saveImage(String pic) {
         Realm realm = Realm.getDefaultInstance();
-        realm.a(new SaveImageTask(this, pic));
+        realm.executeTransaction(new SaveImageTask(this, pic));
         realm.close();
     }
 
@@ -241,31 +241,31 @@ public class PlayRecord extends RealmObject
      */
     public void saveItem(int child) {
         Realm realm = Realm.getDefaultInstance();
-        realm.a(new SaveItemTask(this, child));
+        realm.executeTransaction(new SaveItemTask(this, child));
         realm.close();
     }
 
     public void saveItemTitle(String childTitle) {
         Realm realm = Realm.getDefaultInstance();
-        realm.a(new SaveItemTitleTask(this, childTitle));
+        realm.executeTransaction(new SaveItemTitleTask(this, childTitle));
         realm.close();
     }
 
     public void savePlayTime(long duration) {
         Realm realm = Realm.getDefaultInstance();
-        realm.a(new SavePlayTimeTask(this, duration));
+        realm.executeTransaction(new SavePlayTimeTask(this, duration));
         realm.close();
     }
 
     public void saveSession(int index) {
         Realm realm = Realm.getDefaultInstance();
-        realm.a(new SaveSessionTask(this, index));
+        realm.executeTransaction(new SaveSessionTask(this, index));
         realm.close();
     }
 
     public void saveTitle(String title) {
         Realm realm = Realm.getDefaultInstance();
-        realm.a(new SaveTitleTask(this, title));
+        realm.executeTransaction(new SaveTitleTask(this, title));
         realm.close();
     }
 }

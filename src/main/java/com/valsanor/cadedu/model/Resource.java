@@ -14,7 +14,7 @@ import java.util.List;
  * overriding those, such as a Realm proxy, sees every read and write.
  */
 public class Resource extends RealmObject
-        implements RealmModel, io.realm.h {
+        implements RealmModel, io.realm.ResourceRealmProxyInterface {
 
     String id;
     String title;
@@ -30,7 +30,7 @@ public class Resource extends RealmObject
     public Resource() {
         // lets Realm's generated proxy set up its object context
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -40,39 +40,39 @@ public class Resource extends RealmObject
      */
     public static void save(Resource resource) {
         Realm realm = Realm.getDefaultInstance();
-        realm.a(new InsertTransaction(resource));
+        realm.executeTransaction(new InsertTransaction(resource));
         realm.close();
     }
 
     public static Resource get(String id) {
         Realm realm = Realm.getDefaultInstance();
         RealmQuery<Resource> query = realm.where(Resource.class);
-        query.a("id", id);
-        return query.a();
+        query.equalTo("id", id);
+        return query.findFirst();
     }
 
     public static List<Resource> get() {
         Realm realm = Realm.getDefaultInstance();
         RealmQuery<Resource> query = realm.where(Resource.class);
-        return realm.a(query
-            .a("addtime", Sort.DESCENDING));
+        return realm.copyFromRealm(query
+            .findAllSorted("addtime", Sort.DESCENDING));
     }
 
     /**
-     * deleteFromRealm must stay between realm.j() and realm.m(); keep that order when editing.
+     * deleteFromRealm must stay between realm.beginTransaction() and realm.commitTransaction(); keep that order when editing.
      */
     public static void remove(String id) {
         Realm realm = Realm.getDefaultInstance();
-        realm.j();
+        realm.beginTransaction();
         RealmQuery<Resource> query = realm.where(Resource.class);
-        query.a("id", id);
+        query.equalTo("id", id);
 
-        RealmObject obj = query.a();
+        RealmObject obj = query.findFirst();
         // If the lookup returns null, nothing is deleted.
         if (null != obj) {
             obj.deleteFromRealm();
         }
-        realm.m();
+        realm.commitTransaction();
         realm.close();
     }
 

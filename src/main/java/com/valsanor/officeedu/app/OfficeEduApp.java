@@ -8,8 +8,8 @@ import com.danikula.videocache.HttpProxyCacheServer;
 import com.mob.MobSDK;
 import com.valsanor.officeedu.common.config.AppConfig;
 
-import io.realm.C;
-import io.realm.y;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import m.query.application.MQApplication;
 
@@ -42,10 +42,10 @@ public class OfficeEduApp extends MQApplication {
         applyStrictMode();
         // 关闭日志
         AppConfig.disableLog();
-        y.a(this);
-        C.a_2 builder = new C.a_2();
-        builder.b();
-        y.b(builder.a());
+        Realm.init(this);
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
+        builder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(builder.build());
 
         com.liulishuo.filedownloader.FileDownloader.setup(this);
 

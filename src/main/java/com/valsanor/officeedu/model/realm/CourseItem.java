@@ -1,15 +1,15 @@
 package com.valsanor.officeedu.model.realm;
 
-import io.realm.G;
-import io.realm.H;
-import io.realm.K;
-import io.realm.O;
-import io.realm.h;
-import io.realm.y;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.RealmQuery;
+import io.realm.Sort;
+import io.realm.CourseItemRealmProxyInterface;
+import io.realm.Realm;
 
 import java.util.List;
 
-public class CourseItem extends H implements G, h {
+public class CourseItem extends RealmObject implements RealmModel, CourseItemRealmProxyInterface {
 
     String id;
     String title;
@@ -23,12 +23,12 @@ public class CourseItem extends H implements G, h {
     }
 
     /**
-     * Opens a handle with y.u(), hands the item over through SaveCourseItem, then closes the
+     * Opens a handle with Realm.getDefaultInstance(), hands the item over through SaveCourseItem, then closes the
      * handle before returning.
      */
     public static void save(CourseItem p) {
-        y db = y.u();
-        db.a(new SaveCourseItem(p));
+        Realm db = Realm.getDefaultInstance();
+        db.executeTransaction(new SaveCourseItem(p));
         db.close();
     }
 
@@ -36,34 +36,34 @@ public class CourseItem extends H implements G, h {
      * remove checks this same lookup for null, so callers should expect null when no id matches.
      */
     public static CourseItem get(String id) {
-        y db = y.u();
-        K<CourseItem> query = db.b(CourseItem.class);
-        query.a("id", id);
-        return query.a();
+        Realm db = Realm.getDefaultInstance();
+        RealmQuery<CourseItem> query = db.where(CourseItem.class);
+        query.equalTo("id", id);
+        return query.findFirst();
     }
 
     /**
-     * Returns every CourseItem, with O.DESCENDING applied to addtime.
+     * Returns every CourseItem, with Sort.DESCENDING applied to addtime.
      */
     public static List<CourseItem> get() {
-        y db = y.u();
-        K<CourseItem> query = db.b(CourseItem.class);
-        return db.a(query.a("addtime", O.DESCENDING));
+        Realm db = Realm.getDefaultInstance();
+        RealmQuery<CourseItem> query = db.where(CourseItem.class);
+        return db.copyFromRealm(query.findAllSorted("addtime", Sort.DESCENDING));
     }
 
     /**
-     * A missing id does nothing, yet db.j() and db.m() still both run around the lookup.
+     * A missing id does nothing, yet db.beginTransaction() and db.commitTransaction() still both run around the lookup.
      */
     public static void remove(String id) {
-        y db = y.u();
-        db.j();
-        K<CourseItem> q = db.b(CourseItem.class);
-        q.a("id", id);
-        CourseItem p = q.a();
+        Realm db = Realm.getDefaultInstance();
+        db.beginTransaction();
+        RealmQuery<CourseItem> q = db.where(CourseItem.class);
+        q.equalTo("id", id);
+        CourseItem p = q.findFirst();
         if (p != null) {
             p.deleteFromRealm();
         }
-        db.m();
+        db.commitTransaction();
         db.close();
     }
 
@@ -172,7 +172,7 @@ public class CourseItem extends H implements G, h {
     }
 
     /**
-     * These setters only change the field through realmSet$, and none of them opens y.
+     * These setters only change the field through realmSet$, and none of them opens Realm.
      */
     public void setDescript(String descript) {
         realmSet$descript(descript);

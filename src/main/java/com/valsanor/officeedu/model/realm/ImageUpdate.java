@@ -1,11 +1,11 @@
 package com.valsanor.officeedu.model.realm;
 
-import io.realm.y;
+import io.realm.Realm;
 
 /**
  * Writes image through realmSet$image inside execute, and PlayRecord.saveImage creates it.
  */
-class ImageUpdate implements y.a_2 {
+class ImageUpdate implements Realm.Transaction {
 
     final PlayRecord playRecord;
     final String image;
@@ -16,7 +16,7 @@ class ImageUpdate implements y.a_2 {
     }
 
     @Override
-    public void execute(y realm) {
+    public void execute(Realm realm) {
         playRecord.realmSet$image(image);
     }
 }

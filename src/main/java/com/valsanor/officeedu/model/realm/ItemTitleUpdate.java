@@ -1,12 +1,12 @@
 package com.valsanor.officeedu.model.realm;
 
-import io.realm.y;
+import io.realm.Realm;
 
 /**
  * Writes itemTitle through realmSet$itemTitle inside execute, and PlayRecord.saveItemTitle creates
  * it.
  */
-class ItemTitleUpdate implements y.a_2 {
+class ItemTitleUpdate implements Realm.Transaction {
 
     final PlayRecord playRecord;
     final String itemTitle;
@@ -17,7 +17,7 @@ class ItemTitleUpdate implements y.a_2 {
     }
 
     @Override
-    public void execute(y realm) {
+    public void execute(Realm realm) {
         playRecord.realmSet$itemTitle(itemTitle);
     }
 }

@@ -1,11 +1,11 @@
 package com.valsanor.officeedu.model.realm;
 
-import io.realm.y;
+import io.realm.Realm;
 
 /**
  * Writes itemIndex through realmSet$item inside execute, and PlayRecord.saveItem creates it.
  */
-class ItemUpdate implements y.a_2 {
+class ItemUpdate implements Realm.Transaction {
 
     final PlayRecord playRecord;
     final int itemIndex;
@@ -16,7 +16,7 @@ class ItemUpdate implements y.a_2 {
     }
 
     @Override
-    public void execute(y realm) {
+    public void execute(Realm realm) {
         playRecord.realmSet$item(itemIndex);
     }
 }

@@ -1,11 +1,11 @@
 package com.valsanor.officeedu.model.realm;
 
-import io.realm.G;
-import io.realm.H;
-import io.realm.K;
-import io.realm.O;
-import io.realm.q;
-import io.realm.y;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.RealmQuery;
+import io.realm.Sort;
+import io.realm.PlayRecordRealmProxyInterface;
+import io.realm.Realm;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import com.valsanor.officeedu.api.ServiceFactory;
  * Every query in this class matches only rows with userId "0", so records stored under another
  * userId are never returned here.
  */
-public class PlayRecord extends H implements G, q {
+public class PlayRecord extends RealmObject implements RealmModel, PlayRecordRealmProxyInterface {
 
     String id;
     long currTime;
@@ -32,11 +32,11 @@ public class PlayRecord extends H implements G, q {
     }
 
     /**
-     * Opens a handle with y.u(), passes the record through SavePlayRecord, then closes the handle.
+     * Opens a handle with Realm.getDefaultInstance(), passes the record through SavePlayRecord, then closes the handle.
      */
     public static void save(PlayRecord p) {
-        y db = y.u();
-        db.a(new SavePlayRecord(p));
+        Realm db = Realm.getDefaultInstance();
+        db.executeTransaction(new SavePlayRecord(p));
         db.close();
     }
 
@@ -45,25 +45,25 @@ public class PlayRecord extends H implements G, q {
      */
     public static PlayRecord get(String id) {
         ServiceFactory.createFactory(MQApplication.$).courseApi().getCourseState();
-        y db = y.u();
-        K<PlayRecord> query = db.b(PlayRecord.class);
-        query.a("id", id);
-        query.a("userId", "0");
-        return query.a();
+        Realm db = Realm.getDefaultInstance();
+        RealmQuery<PlayRecord> query = db.where(PlayRecord.class);
+        query.equalTo("id", id);
+        query.equalTo("userId", "0");
+        return query.findFirst();
     }
 
     /**
-     * Lists only played rows (item and session above 0) with userId "0", with O.DESCENDING applied to
+     * Lists only played rows (item and session above 0) with userId "0", with Sort.DESCENDING applied to
      * playTime.
      */
     public static List<PlayRecord> get() {
         ServiceFactory.createFactory(MQApplication.$).courseApi().getCourseState();
-        y db = y.u();
-        K<PlayRecord> query = db.b(PlayRecord.class);
-        query.a("item", 0);
-        query.a("session", 0);
-        query.a("userId", "0");
-        return db.a(query.a("playTime", O.DESCENDING));
+        Realm db = Realm.getDefaultInstance();
+        RealmQuery<PlayRecord> query = db.where(PlayRecord.class);
+        query.greaterThan("item", 0);
+        query.greaterThan("session", 0);
+        query.equalTo("userId", "0");
+        return db.copyFromRealm(query.findAllSorted("playTime", Sort.DESCENDING));
     }
 
     public long getCurrTime() {
@@ -185,12 +185,12 @@ public class PlayRecord extends H implements G, q {
     }
 
     /**
-     * Each saveX sends its change through its own update class and db.a, while the matching setX
+     * Each saveX sends its change through its own update class and db.executeTransaction, while the matching setX
      * only writes the field.
      */
     public void saveImage(String image) {
-        y db = y.u();
-        db.a(new ImageUpdate(this, image));
+        Realm db = Realm.getDefaultInstance();
+        db.executeTransaction(new ImageUpdate(this, image));
         db.close();
     }
 
@@ -198,20 +198,20 @@ public class PlayRecord extends H implements G, q {
      * Saving a non-zero item, with a non-zero session, puts the record in the list returned by get().
      */
     public void saveItem(int item) {
-        y db = y.u();
-        db.a(new ItemUpdate(this, item));
+        Realm db = Realm.getDefaultInstance();
+        db.executeTransaction(new ItemUpdate(this, item));
         db.close();
     }
 
     public void saveItemTitle(String itemTitle) {
-        y db = y.u();
-        db.a(new ItemTitleUpdate(this, itemTitle));
+        Realm db = Realm.getDefaultInstance();
+        db.executeTransaction(new ItemTitleUpdate(this, itemTitle));
         db.close();
     }
 
     public void savePlayTime(long playTime) {
-        y db = y.u();
-        db.a(new PlayTimeUpdate(this, playTime));
+        Realm db = Realm.getDefaultInstance();
+        db.executeTransaction(new PlayTimeUpdate(this, playTime));
         db.close();
     }
 
@@ -219,19 +219,19 @@ public class PlayRecord extends H implements G, q {
      * In the same way, a non-zero session is needed for the record to be listed by get().
      */
     public void saveSession(int session) {
-        y db = y.u();
-        db.a(new SessionUpdate(this, session));
+        Realm db = Realm.getDefaultInstance();
+        db.executeTransaction(new SessionUpdate(this, session));
         db.close();
     }
 
     public void saveTitle(String title) {
-        y db = y.u();
-        db.a(new TitleUpdate(this, title));
+        Realm db = Realm.getDefaultInstance();
+        db.executeTransaction(new TitleUpdate(this, title));
         db.close();
     }
 
     /**
-     * These setters change the field only and do not go through y.
+     * These setters change the field only and do not go through Realm.
      */
     public void setCurrTime(long currTime) {
         realmSet$currTime(currTime);

@@ -1,12 +1,12 @@
 package com.valsanor.officeedu.model.realm;
 
-import io.realm.y;
+import io.realm.Realm;
 
 /**
  * Writes playTime through realmSet$playTime inside execute, and PlayRecord.savePlayTime creates
  * it.
  */
-class PlayTimeUpdate implements y.a_2 {
+class PlayTimeUpdate implements Realm.Transaction {
 
     final PlayRecord playRecord;
     final long playTime;
@@ -17,7 +17,7 @@ class PlayTimeUpdate implements y.a_2 {
     }
 
     @Override
-    public void execute(y realm) {
+    public void execute(Realm realm) {
         playRecord.realmSet$playTime(playTime);
     }
 }

@@ -1,11 +1,11 @@
 package com.valsanor.officeedu.model.realm;
 
-import io.realm.y;
+import io.realm.Realm;
 
 /**
- * Holds the item so execute can pass it to realm.a, and CourseItem.save builds it.
+ * Holds the item so execute can pass it to realm.copyToRealmOrUpdate, and CourseItem.save builds it.
  */
-final class SaveCourseItem implements y.a_2 {
+final class SaveCourseItem implements Realm.Transaction {
 
     final CourseItem item;
 
@@ -14,8 +14,8 @@ final class SaveCourseItem implements y.a_2 {
     }
 
     @Override
-    public void execute(y realm) {
-        realm.a(item);
+    public void execute(Realm realm) {
+        realm.copyToRealmOrUpdate(item);
     }
 
 }

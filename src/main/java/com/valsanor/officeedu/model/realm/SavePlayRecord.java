@@ -1,11 +1,11 @@
 package com.valsanor.officeedu.model.realm;
 
-import io.realm.y;
+import io.realm.Realm;
 
 /**
- * Holds the record so execute can hand it to realm.a, and PlayRecord.save builds it.
+ * Holds the record so execute can hand it to realm.copyToRealmOrUpdate, and PlayRecord.save builds it.
  */
-final class SavePlayRecord implements y.a_2 {
+final class SavePlayRecord implements Realm.Transaction {
 
     final PlayRecord playRecord;
 
@@ -14,8 +14,8 @@ final class SavePlayRecord implements y.a_2 {
     }
 
     @Override
-    public void execute(y realm) {
-        realm.a(playRecord);
+    public void execute(Realm realm) {
+        realm.copyToRealmOrUpdate(playRecord);
     }
 
 }

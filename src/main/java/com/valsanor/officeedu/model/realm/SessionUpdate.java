@@ -1,11 +1,11 @@
 package com.valsanor.officeedu.model.realm;
 
-import io.realm.y;
+import io.realm.Realm;
 
 /**
  * Writes session through realmSet$session inside execute, and PlayRecord.saveSession creates it.
  */
-class SessionUpdate implements y.a_2 {
+class SessionUpdate implements Realm.Transaction {
 
     final PlayRecord playRecord;
     final int session;
@@ -16,7 +16,7 @@ class SessionUpdate implements y.a_2 {
     }
 
     @Override
-    public void execute(y realm) {
+    public void execute(Realm realm) {
         playRecord.realmSet$session(session);
     }
 }

@@ -1,11 +1,11 @@
 package com.valsanor.officeedu.model.realm;
 
-import io.realm.y;
+import io.realm.Realm;
 
 /**
  * Writes title through realmSet$title inside execute, and PlayRecord.saveTitle creates it.
  */
-class TitleUpdate implements y.a_2 {
+class TitleUpdate implements Realm.Transaction {
 
     final PlayRecord playRecord;
     final String title;
@@ -16,7 +16,7 @@ class TitleUpdate implements y.a_2 {
     }
 
     @Override
-    public void execute(y realm) {
+    public void execute(Realm realm) {
         playRecord.realmSet$title(title);
     }
 }

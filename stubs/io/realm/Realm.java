@@ -1,5 +1,4 @@
-// Stand-in for io.realm.Realm (Realm Java), which the app names y, with Realm.Transaction as
-// y.a_2: a process-wide in-memory object store, one list per model class. Stored objects are
+// Stand-in for io.realm.Realm (Realm Java), with Realm.Transaction: a process-wide in-memory object store, one list per model class. Stored objects are
 // the "managed" ones that queries return; writes go through their realmGet$/realmSet$ methods.
 package io.realm;
 
@@ -12,68 +11,63 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
 
-public class y {
+public class Realm {
 
-    public interface a_2 {
-        void execute(y realm);
+    public interface Transaction {
+        void execute(Realm realm);
     }
 
     private static final Map<Class<?>, List<Object>> store = new HashMap<>();
     private static final ReentrantLock writeLock = new ReentrantLock();
 
-    private y() {
+    private Realm() {
     }
 
-    /** init: a new app process starts with an empty store. */
-    public static void a(Context context) {
+    /** A new app process starts with an empty store. */
+    public static void init(Context context) {
         synchronized (store) {
             store.clear();
         }
     }
 
-    /** setDefaultConfiguration: the one store needs no configuration. */
-    public static void b(C configuration) {
+    /** The one store needs no configuration. */
+    public static void setDefaultConfiguration(RealmConfiguration configuration) {
     }
 
-    /** getDefaultInstance */
-    public static y u() {
-        return new y();
+    public static Realm getDefaultInstance() {
+        return new Realm();
     }
 
     public void close() {
     }
 
-    /** executeTransaction */
-    public void a(a_2 transaction) {
-        j();
+    public void executeTransaction(Transaction transaction) {
+        beginTransaction();
         try {
             transaction.execute(this);
         } finally {
-            m();
+            commitTransaction();
         }
     }
 
-    /** beginTransaction */
-    public void j() {
+    public void beginTransaction() {
         writeLock.lock();
     }
 
-    /** commitTransaction */
-    public void m() {
+    public void commitTransaction() {
         writeLock.unlock();
     }
 
-    /** where */
-    public <E extends G> K<E> b(Class<E> type) {
-        return new K<>(type);
+    public <E extends RealmModel> RealmQuery<E> where(Class<E> type) {
+        return new RealmQuery<>(type);
     }
 
-    /** copyToRealmOrUpdate: stores a copy, or updates the stored object with the same id. */
-    public <E extends G> E a(E object) {
+    /** Stores a copy, or updates the stored object with the same id. */
+    public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         E stored = null;
         Object id = get(object, "id");
         synchronized (store) {
-            for (E candidate : y.<E>stored(object.getClass())) {
+            for (E candidate : Realm.<E>stored(object.getClass())) {
                 if (id != null && id.equals(get(candidate, "id"))) {
                     stored = candidate;
                 }
@@ -88,8 +82,8 @@ public class y {
         return stored;
     }
 
-    /** copyFromRealm: unmanaged copies, so later changes do not reach the store. */
-    public <E extends G> List<E> a(Iterable<E> objects) {
+    /** Unmanaged copies, so later changes do not reach the store. */
+    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
         List<E> copies = new ArrayList<>();
         for (E object : objects) {
             copies.add(copy(object));
@@ -97,7 +91,7 @@ public class y {
         return copies;
     }
 
-    static void delete(G object) {
+    static void delete(RealmModel object) {
         synchronized (store) {
             List<Object> objects = list(object.getClass());
             for (int i = 0; i < objects.size(); i++) {

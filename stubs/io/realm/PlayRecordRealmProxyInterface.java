@@ -1,8 +1,7 @@
-// Stand-in for the Realm-generated proxy interface of PlayRecord (PlayRecordRealmProxyInterface),
-// which the app names io.realm.q.
+// Stand-in for the Realm-generated proxy interface of PlayRecord (PlayRecordRealmProxyInterface).
 package io.realm;
 
-public interface q {
+public interface PlayRecordRealmProxyInterface {
     String realmGet$id();
     void realmSet$id(String value);
     long realmGet$currTime();

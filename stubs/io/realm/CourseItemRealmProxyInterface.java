@@ -1,8 +1,7 @@
-// Stand-in for the Realm-generated proxy interface of CourseItem (CourseItemRealmProxyInterface),
-// which the app names io.realm.h.
+// Stand-in for the Realm-generated proxy interface of CourseItem (CourseItemRealmProxyInterface).
 package io.realm;
 
-public interface h {
+public interface CourseItemRealmProxyInterface {
     String realmGet$id();
     void realmSet$id(String value);
     String realmGet$title();

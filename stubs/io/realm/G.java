@@ -1,5 +1,0 @@
-// Stand-in for io.realm.RealmModel (Realm Java), which the app names G.
-package io.realm;
-
-public interface G {
-}
