@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.andview.refreshview.XRefreshView;
-import com.baidu.mobstat.K;
+import com.baidu.mobstat.StatService;
 import com.valsanor.officeedu.activity.ArticleListActivity;
 import com.valsanor.officeedu.activity.MainActivity;
 import com.valsanor.officeedu.api.ServiceFactory;
@@ -125,14 +125,14 @@ public class HomeTabTest extends AppTestCase {
     @Test
     public void recommendTapOpensByKind() {
         loaded();
-        K.events.clear();
+        StatService.events.clear();
         row(list(R.id.hrv_lesson), 0).findViewById(R.id.iv_image_press).performClick();
         assertEquals("LessonPlayerActivity2 302", started("KEY_LESSON_ID"));
         row(list(R.id.hrv_file), 0).findViewById(R.id.ll_title_box).performClick();
         assertEquals("TaobaoDetailActivity 501", started("KEY_ID"));
         row(list(R.id.hrv_file), 1).findViewById(R.id.iv_image_press).performClick();
         assertEquals("ResourceDetailActivity 403", started("KEY_ID"));
-        assertEquals("[event|14|点击首页推荐课程, event|1010|点击首页精选商品, event|15|点击首页精选秘籍]", K.events.toString());
+        assertEquals("[event|14|点击首页推荐课程, event|1010|点击首页精选商品, event|15|点击首页精选秘籍]", StatService.events.toString());
         row(list(R.id.hrv_file), 1).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
     }
@@ -145,7 +145,7 @@ public class HomeTabTest extends AppTestCase {
     @Test
     public void bannerRoutesByTarget() throws Exception {
         loaded();
-        K.events.clear();
+        StatService.events.clear();
         String[] expect = {"LessonListActivity2", "LessonPlayerActivity2 301", "ArticleDetailActivity3 101", "ResourceDetailActivity 401"};
         String[] extra = {null, "KEY_LESSON_ID", "KEY_ID", "KEY_ID"};
         for (int i = 0; i < 4; i++) {
@@ -169,7 +169,7 @@ public class HomeTabTest extends AppTestCase {
         assertEquals("CoinChangeActivity2", started(null));
         tapBanner(5);
         assertEquals("CoinTaskActivity2", started(null));
-        assertEquals(10, K.events.stream().filter(e -> e.startsWith("event|7|")).count());
+        assertEquals(10, StatService.events.stream().filter(e -> e.startsWith("event|7|")).count());
     }
 
     @Test
@@ -187,7 +187,7 @@ public class HomeTabTest extends AppTestCase {
     @Test
     public void articleRowPassesVipGate() throws Exception {
         loaded();
-        K.events.clear();
+        StatService.events.clear();
         row(list(R.id.ra_1), 0).findViewById(R.id.rl_item).performClick(); // VIP article, logged out
         assertEquals("必须是VIP才可以访问VIP专享资源哦！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -195,7 +195,7 @@ public class HomeTabTest extends AppTestCase {
         assertEquals("ArticleDetailActivity3 102", started("KEY_ID"));
         row(list(R.id.ra_4), 2).findViewById(R.id.rl_item).performClick();
         assertEquals("ArticleDetailActivity3 131", started("KEY_ID"));
-        assertEquals("[event|16|点击首页每日推荐攻略, event|16|点击首页每日推荐攻略, event|1001|点击首页基础教程攻略]", K.events.toString());
+        assertEquals("[event|16|点击首页每日推荐攻略, event|16|点击首页每日推荐攻略, event|1001|点击首页基础教程攻略]", StatService.events.toString());
         login("13900900802", "pw123456");
         row(list(R.id.ra_1), 0).findViewById(R.id.rl_item).performClick(); // logged in, not VIP
         assertEquals("提醒：", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());

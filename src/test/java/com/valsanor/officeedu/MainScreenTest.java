@@ -13,7 +13,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.baidu.mobstat.K;
+import com.baidu.mobstat.StatService;
 import com.valsanor.officeedu.activity.LaunchActivity;
 import com.valsanor.officeedu.activity.MainActivity;
 import com.valsanor.officeedu.activity.PlayHistoryActivity;
@@ -101,7 +101,7 @@ public class MainScreenTest extends AppTestCase {
 
     @Test
     public void startInitsAppAndOpensMainScreen() {
-        K.events.clear();
+        StatService.events.clear();
         MainActivity main = open();
         // The app class is the manifest's and set up the element binder the screens bind with.
         assertTrue(RuntimeEnvironment.getApplication() instanceof OfficeEduApp);
@@ -111,9 +111,9 @@ public class MainScreenTest extends AppTestCase {
         assertEquals("首页\n小技巧\nPS教程\n我的\n", texts(((ViewGroup) main.findViewById(R.id.tab_bar_main)).getChildAt(1)));
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertEquals(today, MQApplication.$.prop("APP_PROP_OPEN_APP_DATE", String.class));
-        assertTrue(K.events.contains("event|3|新用户进入首页"));
+        assertTrue(StatService.events.contains("event|3|新用户进入首页"));
         open();
-        assertEquals(1, K.events.stream().filter(e -> e.startsWith("event|2|")).count());
+        assertEquals(1, StatService.events.stream().filter(e -> e.startsWith("event|2|")).count());
     }
 
     @Test
@@ -173,13 +173,13 @@ public class MainScreenTest extends AppTestCase {
 
     @Test
     public void historyButtonOpensPlayHistory() {
-        K.events.clear();
+        StatService.events.clear();
         MainActivity main = open();
         ViewGroup bar = (ViewGroup) main.getNavBar().getChildAt(1);
         View history = bar.getChildAt(2);
         assertEquals(View.VISIBLE, history.getVisibility());
         history.performClick();
-        assertTrue(K.events.contains("event|11|点击首页观看历史"));
+        assertTrue(StatService.events.contains("event|11|点击首页观看历史"));
         assertEquals(PlayHistoryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

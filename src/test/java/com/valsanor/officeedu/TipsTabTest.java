@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.baidu.mobstat.K;
+import com.baidu.mobstat.StatService;
 import com.valsanor.officeedu.activity.ArticleDetailActivity2;
 import com.valsanor.officeedu.activity.LoginActivity3;
 import com.valsanor.officeedu.activity.MainActivity;
@@ -148,13 +148,13 @@ public class TipsTabTest extends AppTestCase {
     public void collectTopCardMarksItAndSwipeResets() throws Exception {
         login("13900900902", "pw123456");
         openTips();
-        K.events.clear();
+        StatService.events.clear();
         String id = ((TipsAdapter) cards.getAdapter()).getItemPosition(top()).getId();
         main.findViewById(R.id.iv_collection).performClick();
         waitUntil(() -> "技巧收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.mipmap.icon_jiqiao_collection_yes, icon(R.id.iv_collection));
         assertTrue(call("api/collection/get?page=1&pageSize=10&token=" + MyTabTest.token()).contains("\"id\":" + id + ","));
-        assertEquals(1, K.events.stream().filter(e -> e.startsWith("event|301|")).count());
+        assertEquals(1, StatService.events.stream().filter(e -> e.startsWith("event|301|")).count());
         swipe();
         assertEquals(R.mipmap.icon_jiqiao_collection, icon(R.id.iv_collection));
     }

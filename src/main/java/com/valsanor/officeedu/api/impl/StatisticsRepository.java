@@ -19,28 +19,28 @@ public class StatisticsRepository extends ApiClient implements SettingsApi {
     @Override
     public void saveSetting(String id, String label) {
         if (AppConfig.loggingEnabled) {
-            com.baidu.mobstat.K.c(manager.getContext(), id, label);
+            com.baidu.mobstat.StatService.onEventEnd(manager.getContext(), id, label);
         }
     }
 
     @Override
     public void removeSetting(String id, String label) {
         if (AppConfig.loggingEnabled) {
-            com.baidu.mobstat.K.b(manager.getContext(), id, label);
+            com.baidu.mobstat.StatService.onEventStart(manager.getContext(), id, label);
         }
     }
 
     @Override
     public void updateSetting(String id, String label) {
         if (AppConfig.loggingEnabled) {
-            com.baidu.mobstat.K.a(manager.getContext(), id, label);
+            com.baidu.mobstat.StatService.onEvent(manager.getContext(), id, label);
         }
     }
 
     /** Logs the app launch, unconditionally (as spedu's launch screen does). */
     @Override
     public void start() {
-        com.baidu.mobstat.K.a(manager.getContext(), "1", "用户启动APP");
+        com.baidu.mobstat.StatService.onEvent(manager.getContext(), "1", "用户启动APP");
     }
 
     /**

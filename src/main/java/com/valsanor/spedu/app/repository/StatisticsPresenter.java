@@ -22,19 +22,19 @@ public class StatisticsPresenter extends ApiClient implements SlideApi {
     @Override
     public void trackEvent(String eventId, String eventName) {
         if (AppConfig.logEnabled)
-            com.baidu.mobstat.K.c(manager.getContext(), eventId, eventName);
+            com.baidu.mobstat.StatService.onEventEnd(manager.getContext(), eventId, eventName);
     }
 
     @Override
     public void trackEventEnd(String eventId, String eventName) {
         if (AppConfig.logEnabled)
-            com.baidu.mobstat.K.b(manager.getContext(), eventId, eventName);
+            com.baidu.mobstat.StatService.onEventStart(manager.getContext(), eventId, eventName);
     }
 
     @Override
     public void trackEventStart(String eventId, String eventName) {
         if (AppConfig.logEnabled)
-            com.baidu.mobstat.K.a(manager.getContext(), eventId, eventName);
+            com.baidu.mobstat.StatService.onEvent(manager.getContext(), eventId, eventName);
     }
 
     @Override
@@ -61,11 +61,11 @@ public class StatisticsPresenter extends ApiClient implements SlideApi {
     public void trackAppLaunch() {
         ConfigStore config = ApiServiceFactory.create(manager).newArticleApi();
         String version = config.getVersion();
-        com.baidu.mobstat.K.a(manager.getContext(), 1);
+        com.baidu.mobstat.StatService.setOn(manager.getContext(), 1);
         // The version is passed only when logging is enabled and a version is stored.
         if (AppConfig.logEnabled && version != null)
-            com.baidu.mobstat.K.a(manager.getContext(), version, true);
-        com.baidu.mobstat.K.a(manager.getContext());
-        com.baidu.mobstat.K.a(manager.getContext(), "1", "用户启动APP");
+            com.baidu.mobstat.StatService.setAppChannel(manager.getContext(), version, true);
+        com.baidu.mobstat.StatService.start(manager.getContext());
+        com.baidu.mobstat.StatService.onEvent(manager.getContext(), "1", "用户启动APP");
     }
 }

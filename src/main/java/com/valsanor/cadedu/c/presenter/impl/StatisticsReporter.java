@@ -1,6 +1,6 @@
 package com.valsanor.cadedu.c.presenter.impl;
 
-import com.baidu.mobstat.K;
+import com.baidu.mobstat.StatService;
 import com.valsanor.cadedu.a.config.AppSettings;
 import com.valsanor.cadedu.net.ApiClient;
 import com.valsanor.cadedu.net.ApiServiceFactory;
@@ -20,21 +20,21 @@ public class StatisticsReporter extends ApiClient implements LogCallback {
     @Override
     public void logError(String eventId, String label) {
         if (AppSettings.debugEnabled) {
-            K.a(this.manager.getContext(), eventId, label);
+            StatService.onEvent(this.manager.getContext(), eventId, label);
         }
     }
 
     @Override
     public void logWarning(String eventId, String label) {
         if (AppSettings.debugEnabled) {
-            K.b(this.manager.getContext(), eventId, label);
+            StatService.onEventStart(this.manager.getContext(), eventId, label);
         }
     }
 
     @Override
     public void logInfo(String eventId, String label) {
         if (AppSettings.debugEnabled) {
-            K.c(this.manager.getContext(), eventId, label);
+            StatService.onEventEnd(this.manager.getContext(), eventId, label);
         }
     }
 
