@@ -38,7 +38,7 @@ public class CadeduApplication extends MQApplication {
 	public void onCreate() {
 		super.onCreate();
 		
-		com.awen.photo.a_2.a(this);
+		com.awen.photo.Awen.init(this);
 		
 		// BIND SPECIAL ELEMENT
 		MQApplication.$.binderElementClass(GoldElement.class);

@@ -35,7 +35,7 @@ public class OfficeEduApp extends MQApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        com.awen.photo.a_2.a(this);
+        com.awen.photo.Awen.init(this);
 
         $.binderElementClass(GoldInfoElement.class);
 

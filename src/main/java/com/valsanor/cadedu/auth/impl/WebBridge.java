@@ -107,10 +107,10 @@ public class WebBridge extends MQJavaScriptManager {
         ArrayList<String> urlList = new ArrayList<String>();
         for (String url : urlArray)
             urlList.add(url);
-        com.awen.photo.b.b.b_2.a_2 builder = new com.awen.photo.b.b.b_2.a_2(this.$.getActivity());
-        builder.a(urlList);
-        builder.a(position);
-        builder.a(true);
-        builder.a();
+        com.awen.photo.photopick.controller.PhotoPagerConfig.Builder builder = new com.awen.photo.photopick.controller.PhotoPagerConfig.Builder(this.$.getActivity());
+        builder.setBigImageUrls(urlList);
+        builder.setPosition(position);
+        builder.setSavaImage(true);
+        builder.build();
     }
 }

@@ -171,10 +171,10 @@ public class WebJsBridge extends MQJavaScriptManager {
             bigPicList.add(url);
         }
 
-        com.awen.photo.b.b.b_2.a_2 builder = new com.awen.photo.b.b.b_2.a_2($.getActivity());
-        builder.a(bigPicList);
-        builder.a(点击的图片的下标);
-        builder.a(true);
-        builder.a();
+        com.awen.photo.photopick.controller.PhotoPagerConfig.Builder builder = new com.awen.photo.photopick.controller.PhotoPagerConfig.Builder($.getActivity());
+        builder.setBigImageUrls(bigPicList);
+        builder.setPosition(点击的图片的下标);
+        builder.setSavaImage(true);
+        builder.build();
     }
 }

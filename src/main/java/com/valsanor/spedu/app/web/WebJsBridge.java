@@ -41,11 +41,11 @@ public class WebJsBridge extends MQJavaScriptManager {
             listImages.add(p);
         }
         // Show
-        com.awen.photo.b.b.b_2.a_2 builder = new com.awen.photo.b.b.b_2.a_2($.getActivity());
-        builder.a(listImages);
-        builder.a(index);
-        builder.a(true);
-        builder.a();
+        com.awen.photo.photopick.controller.PhotoPagerConfig.Builder builder = new com.awen.photo.photopick.controller.PhotoPagerConfig.Builder($.getActivity());
+        builder.setBigImageUrls(listImages);
+        builder.setPosition(index);
+        builder.setSavaImage(true);
+        builder.build();
     }
 
     @JavascriptInterface

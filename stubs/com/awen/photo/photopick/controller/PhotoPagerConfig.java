@@ -1,6 +1,6 @@
-// Stand-in for PhotoPagerConfig and its Builder (Awen's PhotoPicker), which the app names
-// com.awen.photo.b.b.b_2 and b_2.a_2: build() opens the image pager on the given urls.
-package com.awen.photo.b.b;
+// Stand-in for com.awen.photo.photopick.controller.PhotoPagerConfig and its Builder (Awen's
+// PhotoPicker): build() opens the image pager on the given urls.
+package com.awen.photo.photopick.controller;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,41 +9,39 @@ import com.awen.photo.PhotoPagerActivity;
 
 import java.util.ArrayList;
 
-public class b_2 {
+public class PhotoPagerConfig {
 
-    public static class a_2 {
+    public static class Builder {
         private final Activity activity;
         private ArrayList<String> bigImageUrls = new ArrayList<>();
         private int position;
 
-        public a_2(Activity activity) {
+        public Builder(Activity activity) {
             this.activity = activity;
         }
 
-        /** setBigImageUrls */
-        public a_2 a(ArrayList<String> urls) {
+        public Builder setBigImageUrls(ArrayList<String> urls) {
             bigImageUrls = urls;
             return this;
         }
 
-        /** setPosition */
-        public a_2 a(int position) {
+        public Builder setPosition(int position) {
             this.position = position;
             return this;
         }
 
-        /** setSavaImage: the pager here has no save button, so the flag is not kept. */
-        public a_2 a(boolean saveImage) {
+        /** The pager here has no save button, so the flag is not kept. */
+        public Builder setSavaImage(boolean saveImage) {
             return this;
         }
 
-        /** build: opens the pager on the urls at the position. */
-        public b_2 a() {
+        /** Opens the pager on the urls at the position. */
+        public PhotoPagerConfig build() {
             Intent intent = new Intent(activity, PhotoPagerActivity.class);
             intent.putStringArrayListExtra(PhotoPagerActivity.EXTRA_URLS, bigImageUrls);
             intent.putExtra(PhotoPagerActivity.EXTRA_POSITION, position);
             activity.startActivity(intent);
-            return new b_2();
+            return new PhotoPagerConfig();
         }
     }
 }
