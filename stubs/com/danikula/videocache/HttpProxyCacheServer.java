@@ -10,8 +10,7 @@ public class HttpProxyCacheServer {
     public HttpProxyCacheServer(Context context) {
     }
 
-    /** getProxyUrl */
-    public String a(String url) {
+    public String getProxyUrl(String url) {
         return url;
     }
 }

@@ -163,7 +163,7 @@ public class LessonPlayerActivity2 extends ReviewBaseActivity {
             CourseItem item = course.getSessions().get(0).getItems().get(0);
 
             //视频缓存处理，获取播放地址
-            String url = CadeduApplication.getProxy($.getContext()).a(item.getUrl());
+            String url = CadeduApplication.getProxy($.getContext()).getProxyUrl(item.getUrl());
 
             //设置播放地址
             videoPlayer.setUp(url, course.getTitle(), 0);
@@ -399,7 +399,7 @@ public class LessonPlayerActivity2 extends ReviewBaseActivity {
             }
 
             //视频缓存处理，获取播放地址
-            String url = CadeduApplication.getProxy($.getContext()).a(currItem.getUrl());
+            String url = CadeduApplication.getProxy($.getContext()).getProxyUrl(currItem.getUrl());
 
             //设置播放地址
             videoPlayer.setUp(url, currItem.getTitle(), 0);

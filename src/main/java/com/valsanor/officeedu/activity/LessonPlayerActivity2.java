@@ -185,7 +185,7 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
         //设置第一个视频地址
         if(lessonData.A()!=null && lessonData.A().size()>0 && lessonData.A().get(0).a()!=null && lessonData.A().get(0).a().size()>0){
             //获取代理链接
-            String proxyUrl = OfficeEduApp.getProxy($.getContext()).a(lessonData.A().get(0).a().get(0).b());
+            String proxyUrl = OfficeEduApp.getProxy($.getContext()).getProxyUrl(lessonData.A().get(0).a().get(0).b());
             //设置播放地址-第一个
             videoPlayer.setUp(proxyUrl, lessonData.n(), 0);
 
@@ -408,7 +408,7 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
 
 
         //设置播放地址
-        String proxy = OfficeEduApp.getProxy($.getContext()).a(itemView.b());
+        String proxy = OfficeEduApp.getProxy($.getContext()).getProxyUrl(itemView.b());
         videoPlayer.setUp(proxy,itemView.a(),0);
         //播放进度
         videoPlayer.seekToInAdvance = time;
