@@ -1,6 +1,5 @@
-// Stand-in for com.yuyakaido.android.cardstackview.CardStackLayoutManager (CardStackView 2.x,
-// setters under the app's obfuscated names): lays out the adapter's top cards as a stack and
-// moves past the top card when it is swiped.
+// Stand-in for com.yuyakaido.android.cardstackview.CardStackLayoutManager (CardStackView 2.x):
+// lays out the adapter's top cards as a stack and moves past the top card when it is swiped.
 package com.yuyakaido.android.cardstackview;
 
 import android.content.Context;
@@ -19,7 +18,7 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
     float swipeThreshold = 0.3f;
     float maxDegree = 20f;
     StackFrom stackFrom = StackFrom.None;
-    List<Direction> directions = Direction.g;
+    List<Direction> directions = Direction.FREEDOM;
     boolean canScrollHorizontal = true;
     boolean canScrollVertical = true;
     private int topPosition;
@@ -29,53 +28,45 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
         this.listener = listener;
     }
 
-    /** setVisibleCount */
-    public void j(int count) {
+    public void setVisibleCount(int count) {
         visibleCount = count;
     }
 
-    /** setTranslationInterval, in dp */
-    public void d(float interval) {
+    /** In dp. */
+    public void setTranslationInterval(float interval) {
         translationInterval = interval;
     }
 
-    /** setScaleInterval */
-    public void b(float interval) {
+    public void setScaleInterval(float interval) {
         scaleInterval = interval;
     }
 
-    /** setSwipeThreshold, as a share of the view's width or height */
-    public void c(float threshold) {
+    /** As a share of the view's width or height. */
+    public void setSwipeThreshold(float threshold) {
         swipeThreshold = threshold;
     }
 
-    /** setMaxDegree */
-    public void a(float degree) {
+    public void setMaxDegree(float degree) {
         maxDegree = degree;
     }
 
-    /** setStackFrom */
-    public void a(StackFrom from) {
+    public void setStackFrom(StackFrom from) {
         stackFrom = from;
     }
 
-    /** setDirections */
-    public void a(List<Direction> directions) {
+    public void setDirections(List<Direction> directions) {
         this.directions = directions;
     }
 
-    /** setCanScrollHorizontal */
-    public void b(boolean can) {
+    public void setCanScrollHorizontal(boolean can) {
         canScrollHorizontal = can;
     }
 
-    /** setCanScrollVertical */
-    public void c(boolean can) {
+    public void setCanScrollVertical(boolean can) {
         canScrollVertical = can;
     }
 
-    /** getTopPosition */
-    public int H() {
+    public int getTopPosition() {
         return topPosition;
     }
 

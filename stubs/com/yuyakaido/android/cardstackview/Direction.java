@@ -1,5 +1,5 @@
-// Stand-in for com.yuyakaido.android.cardstackview.Direction (CardStackView 2.x); g is the list
-// of every direction (free swiping).
+// Stand-in for com.yuyakaido.android.cardstackview.Direction (CardStackView 2.x); FREEDOM is the
+// list of every direction (free swiping).
 package com.yuyakaido.android.cardstackview;
 
 import java.util.Arrays;
@@ -9,5 +9,5 @@ import java.util.List;
 public enum Direction {
     Left, Right, Top, Bottom;
 
-    public static final List<Direction> g = Collections.unmodifiableList(Arrays.asList(values()));
+    public static final List<Direction> FREEDOM = Collections.unmodifiableList(Arrays.asList(values()));
 }

@@ -48,7 +48,7 @@ public class TipsTabTest extends AppTestCase {
     }
 
     int top() {
-        return ((CardStackLayoutManager) cards.getLayoutManager()).H();
+        return ((CardStackLayoutManager) cards.getLayoutManager()).getTopPosition();
     }
 
     View topCard() {

@@ -23,7 +23,7 @@ class CardSwipeListener implements CardStackListener {
         fragment.collectView.image(R.mipmap.icon_jiqiao_collection);
         if (fragment.cardAdapter != null) {
             // 剩余数量
-            int cost = fragment.cardAdapter.getItemCount() - (fragment.layoutManager.H() + 1);
+            int cost = fragment.cardAdapter.getItemCount() - (fragment.layoutManager.getTopPosition() + 1);
             // Equality, so the next batch is requested once when three cards remain, not again on
             // every later swipe.
             if (cost == 3) {

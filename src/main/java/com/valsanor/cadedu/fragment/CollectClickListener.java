@@ -18,7 +18,7 @@ class CollectClickListener implements MQElement.MQOnClickListener {
         // Clicks before the first card batch loads do nothing.
         if (fragment.cardAdapter == null || fragment.layoutManager == null) return;
 
-        int position = fragment.layoutManager.H();
+        int position = fragment.layoutManager.getTopPosition();
 
         Article item = fragment.cardAdapter.getItemPosition(position);
 

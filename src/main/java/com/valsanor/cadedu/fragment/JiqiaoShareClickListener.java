@@ -21,7 +21,7 @@ class JiqiaoShareClickListener implements MQElement.MQOnClickListener {
         // Clicks before the first batch reaches CardListCallback do nothing.
         if (fragment.cardAdapter == null || fragment.layoutManager == null) return;
 
-        int position = fragment.layoutManager.H();
+        int position = fragment.layoutManager.getTopPosition();
 
         Article item = fragment.cardAdapter.getItemPosition(position);
         // No request is sent when the adapter has no item at that index.

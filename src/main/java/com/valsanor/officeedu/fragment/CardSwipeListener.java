@@ -27,7 +27,7 @@ class CardSwipeListener implements CardStackListener {
         if(fragment.adapter!=null){
             // Example: 20 items with H() at 16 gives 20 - 17 = 3, so the next batch loads. Only
             // exactly 3 triggers a load.
-            int remain=fragment.adapter.getItemCount()-(fragment.layoutManager.H()+1);
+            int remain=fragment.adapter.getItemCount()-(fragment.layoutManager.getTopPosition()+1);
             if(remain==3){
                 fragment.$.util().log().debug(JiqiaoFragment.class,"initCard ");
                 fragment.initCard();

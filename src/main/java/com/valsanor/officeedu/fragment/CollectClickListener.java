@@ -20,7 +20,7 @@ class CollectClickListener implements MQElement.MQOnClickListener {
             return;
         }
 
-        Article data=fragment.adapter.getItemPosition(fragment.layoutManager.H());
+        Article data=fragment.adapter.getItemPosition(fragment.layoutManager.getTopPosition());
         if(data!=null){
             // The tap is tracked before saving. The item is passed to CollectCallback so it can be
             // marked collected.

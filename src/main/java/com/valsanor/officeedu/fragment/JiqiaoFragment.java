@@ -63,15 +63,15 @@ public class JiqiaoFragment extends BaseFragment {
     private void initCardLayoutManager() {
         // CardSwipeListener loads more cards when three remain after a swipe.
         layoutManager = new CardStackLayoutManager(getContext(), new CardSwipeListener(this));
-        layoutManager.j(3);
-        layoutManager.d(6.0f);
-        layoutManager.b(0.95f);
-        layoutManager.c(0.3f);
-        layoutManager.a(0.0f);
-        layoutManager.a(StackFrom.Bottom);
-        layoutManager.a(Direction.g);
-        layoutManager.b(true);
-        layoutManager.c(true);
+        layoutManager.setVisibleCount(3);
+        layoutManager.setTranslationInterval(6.0f);
+        layoutManager.setScaleInterval(0.95f);
+        layoutManager.setSwipeThreshold(0.3f);
+        layoutManager.setMaxDegree(0.0f);
+        layoutManager.setStackFrom(StackFrom.Bottom);
+        layoutManager.setDirections(Direction.FREEDOM);
+        layoutManager.setCanScrollHorizontal(true);
+        layoutManager.setCanScrollVertical(true);
 
         cardStackView.toView(CardStackView.class).setLayoutManager(layoutManager);
     }

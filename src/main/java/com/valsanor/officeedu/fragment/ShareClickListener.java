@@ -21,7 +21,7 @@ class ShareClickListener implements MQElement.MQOnClickListener {
             return;
         }
 
-        Article data=fragment.adapter.getItemPosition(fragment.layoutManager.H());
+        Article data=fragment.adapter.getItemPosition(fragment.layoutManager.getTopPosition());
         // No share happens when there is no item at that position.
         if(data!=null){
             ServiceFactory.createFactory(fragment.$).resultApi().fetchByResource(data,new EmptyResultCallback(this));
