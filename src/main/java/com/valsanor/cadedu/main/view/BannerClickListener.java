@@ -1,6 +1,6 @@
 package com.valsanor.cadedu.main.view;
 
-import com.youth.banner.a.b_2;
+import com.youth.banner.listener.OnBannerListener;
 import com.valsanor.cadedu.page.ArticleDetailActivity3;
 import com.valsanor.cadedu.page.BaseActivity2;
 import com.valsanor.cadedu.page.CoinChangeActivity2;
@@ -18,7 +18,7 @@ import java.util.List;
  * Dispatches on the banner's link string. Exact matches and prefixes are tested in order, and the
  * first match wins.
  */
-class BannerClickListener implements b_2 {
+class BannerClickListener implements OnBannerListener {
     
     final BannerDataCallback owner;
     final List banners;

@@ -9,7 +9,7 @@ import com.valsanor.cadedu.data.model.BannerItem;
  * Each path is one element passed to setImages by BannerDataCallback, so it must be a BannerItem
  * or the cast throws.
  */
-class BannerImageLoader extends com.youth.banner.b.a_2 {
+class BannerImageLoader extends com.youth.banner.loader.ImageLoader {
     
     final BannerDataCallback owner;
     

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.youth.banner.Banner;
-import com.youth.banner.a.b_2;
-import com.youth.banner.b.a_2;
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.loader.ImageLoader;
 import com.valsanor.gqedu.R;
 import com.valsanor.gqedu.data.model.BannerInfo;
 import com.valsanor.gqedu.main.ViewElement;
@@ -60,7 +60,7 @@ public class HomeBannerView extends LinearLayout {
                     // strip.
                     sliderBanner.height((int) (element.displaySize().getWidth() / 2.5f));
                     sliderBanner.toView(Banner.class).setImages(banners)
-                            .setImageLoader(new a_2() {
+                            .setImageLoader(new ImageLoader() {
                                 public void loadImage(Context context, Object path, ImageView imageView) {
                                     BannerInfo banner = (BannerInfo) path;
                                     element.element(imageView).loadImageFadeIn(banner.getImage());
@@ -70,7 +70,7 @@ public class HomeBannerView extends LinearLayout {
                                 public void displayImage(Context context, Object path, View imageView) {
                                     loadImage(context, path, (ImageView) imageView);
                                 }
-                            }).setOnBannerListener(new b_2() {
+                            }).setOnBannerListener(new OnBannerListener() {
                         @Override
                         public void OnBannerClick(int position) {
                             ServiceFactory.instance(element).getStatistics().click("7", "点击首页BANNER");

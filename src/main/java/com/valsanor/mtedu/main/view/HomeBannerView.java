@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.youth.banner.Banner;
-import com.youth.banner.a.b_2;
-import com.youth.banner.b.a_2;
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.loader.ImageLoader;
 import com.valsanor.mtedu.R;
 import com.valsanor.mtedu.main.AppElement;
 import com.valsanor.mtedu.main.activity.ExchangePage;
@@ -59,7 +59,7 @@ public class HomeBannerView extends LinearLayout {
                     slider.height((int) (root.displaySize().getWidth() / 2.5f));
                     slider.toView(Banner.class)
                             .setImages(banners)
-                            .setImageLoader(new a_2() {
+                            .setImageLoader(new ImageLoader() {
                                 // Each image path is a BannerItem taken from the list passed to
                                 // setImages, not a URL string.
                                 public void loadImage(Context context, Object path, ImageView imageView) {
@@ -72,7 +72,7 @@ public class HomeBannerView extends LinearLayout {
                                 public void displayImage(Context context, Object path, View imageView) {
                                     loadImage(context, path, (ImageView) imageView);
                                 }
-                            }).setOnBannerListener(new b_2() {
+                            }).setOnBannerListener(new OnBannerListener() {
                         @Override
                         public void OnBannerClick(int position) {
                             ManagerFactory.instance(root).statisticsManager().event("7","点击首页BANNER");
