@@ -3,7 +3,7 @@ package com.valsanor.cadedu.fragment;
 import com.andview.refreshview.XRefreshView;
 import com.valsanor.cadedu.main.view.HomeContentView;
 
-class PullRefreshListener extends XRefreshView.a_2 {
+class PullRefreshListener extends XRefreshView.SimpleXRefreshListener {
 	final HomeFragment	parent;
 
 	PullRefreshListener(HomeFragment p0) {
