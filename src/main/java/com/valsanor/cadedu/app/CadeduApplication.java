@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.StrictMode;
 
 import com.danikula.videocache.HttpProxyCacheServer;
-import com.liulishuo.filedownloader.k;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.mob.MobSDK;
 
 import com.valsanor.cadedu.a.config.AppSettings;
@@ -53,7 +53,7 @@ public class CadeduApplication extends MQApplication {
     	configBuilder.deleteRealmIfMigrationNeeded();
     	Realm.setDefaultConfiguration(configBuilder.build());
 		
-		k.a(this);
+		FileDownloader.setup(this);
 		
 		MobSDK.init(this);
 	}
