@@ -21,9 +21,9 @@ public class MyFragment2 extends RatingTabFragment
 		initNav();
 		
 		// Uses the child fragment manager, so fragments added here follow this tab's lifecycle.
-		FragmentTransaction fragmentTransaction = getChildFragmentManager().a();
-        fragmentTransaction.a(R.id.fl_main, new MyFragment());
-        fragmentTransaction.a();
+		FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.fl_main, new MyFragment());
+        fragmentTransaction.commit();
 	}
 	
 	/**

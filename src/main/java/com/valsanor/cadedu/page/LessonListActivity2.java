@@ -19,8 +19,8 @@ public class LessonListActivity2 extends ReviewBaseActivity {
     protected void onInit() {
         showNavBar("精选课程", true);
         FragmentTransaction transaction = $.supportFragmentManager().beginTransaction();
-        transaction.a(R.id.fl_main, new LessonListFragment2());
-        transaction.a();
+        transaction.add(R.id.fl_main, new LessonListFragment2());
+        transaction.commit();
     }
 
     @Override

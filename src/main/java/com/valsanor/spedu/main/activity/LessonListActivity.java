@@ -23,8 +23,8 @@ public class LessonListActivity extends BaseMainActivity {
 	@Override
 	protected void onInit() {
 		showNavBar("精选课程", true);
-		FragmentTransaction fragmentTransaction = $.supportFragmentManager().a();
-		fragmentTransaction.a(R.id.fl_main, new LessonListFragment());
-		fragmentTransaction.a();
+		FragmentTransaction fragmentTransaction = $.supportFragmentManager().beginTransaction();
+		fragmentTransaction.add(R.id.fl_main, new LessonListFragment());
+		fragmentTransaction.commit();
 	}
 }
