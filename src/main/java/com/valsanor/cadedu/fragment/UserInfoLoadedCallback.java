@@ -25,11 +25,11 @@ class UserInfoLoadedCallback implements ResultCallback {
 			this.parent.fragment.vipBox.visible(View.VISIBLE);
 
 			OrderInfo orderInfo = this.parent.fragment.user.currentPage();
-			com.bumptech.glide.f.e_2 requestOptions = new com.bumptech.glide.f.e_2().b().a(new MQCircleTransform());
+			com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().centerCrop().transform(new MQCircleTransform());
 
-			com.bumptech.glide.k<Drawable> s = this.parent.fragment.$.imageRequestManager().a(orderInfo.getAvatarUrl());
-			s.a(requestOptions);
-			s.a(this.parent.fragment.avatar.toImageView());
+			com.bumptech.glide.RequestBuilder<Drawable> s = this.parent.fragment.$.imageRequestManager().load(orderInfo.getAvatarUrl());
+			s.apply(requestOptions);
+			s.into(this.parent.fragment.avatar.toImageView());
 
 			this.parent.fragment.userName.text(orderInfo.getNickname());
 			this.parent.fragment.goldNum.text(orderInfo.getGoldCount() + "个");

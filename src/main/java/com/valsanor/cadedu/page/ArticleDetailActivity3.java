@@ -77,11 +77,11 @@ public class ArticleDetailActivity3 extends ReviewBaseActivity {
         /**
          * 图片加载参数
          */
-        new com.bumptech.glide.f.e_2()
-                .b()
-                .a(R.mipmap.avatar_default)
-                .c(R.mipmap.avatar_default)
-                .a(
+        new com.bumptech.glide.request.RequestOptions()
+                .centerCrop()
+                .placeholder(R.mipmap.avatar_default)
+                .error(R.mipmap.avatar_default)
+                .transform(
                         new MQCircleTransform()
                 );
 

@@ -28,12 +28,12 @@ class GoldInfoDataCallback implements ResultCallback {
                     + "个金币");
             view.nicknameText.text(c.getUser().getNickname());
             // 圆形头像
-            com.bumptech.glide.f.e_2 options = new com.bumptech.glide.f.e_2().b()
-                    .a(new MQCircleTransform());
-            com.bumptech.glide.k<Drawable> request = view.$
-                    .imageRequestManager().a(c.getUser().getAvatar());
-            request.a(options);
-            request.a(view.avatarView.toImageView());
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().centerCrop()
+                    .transform(new MQCircleTransform());
+            com.bumptech.glide.RequestBuilder<Drawable> request = view.$
+                    .imageRequestManager().load(c.getUser().getAvatar());
+            request.apply(options);
+            request.into(view.avatarView.toImageView());
             // Each branch sets both text and color, so switching VIP state never leaves a stale
             // color.
             if (c.getUser().isVip()) {

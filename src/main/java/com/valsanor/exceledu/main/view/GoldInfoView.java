@@ -3,7 +3,7 @@ package com.valsanor.exceledu.main.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.request.RequestOptions;
 import com.valsanor.exceledu.R;
 import com.valsanor.exceledu.data.model.GoldInfo;
 import com.valsanor.exceledu.main.ViewElement;
@@ -61,8 +61,8 @@ public class GoldInfoView extends MQLinearLayout {
                     goldCoin.text(goldInfo.getUser().getCoinCount()+"个金币");
                     nickname.text(goldInfo.getUser().getNickname());
 
-                    e options = new e().f().b(new MQCircleTransform());
-                    $.imageRequestManager().a(goldInfo.getUser().getAvatarUrl()).a(options).a(avatar
+                    RequestOptions options = new RequestOptions().centerCrop().transform(new MQCircleTransform());
+                    $.imageRequestManager().load(goldInfo.getUser().getAvatarUrl()).apply(options).into(avatar
                             .toImageView());
 
                     // Each branch sets both the label and its colour, so a reload never leaves one

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.request.RequestOptions;
 import com.valsanor.gqedu.R;
 import com.valsanor.gqedu.data.model.GoldInfoResult;
 import com.valsanor.gqedu.main.ViewElement;
@@ -76,12 +76,12 @@ public class GoldInfoView extends MQLinearLayout {
                     nickname.text(goldInfoResult.getUser().getNickname());
 
 
-                    e options = new e()
-                            .f()
-                            .b(new MQCircleTransform());
+                    RequestOptions options = new RequestOptions()
+                            .centerCrop()
+                            .transform(new MQCircleTransform());
                     $.imageRequestManager()
-                            .a(goldInfoResult.getUser().getAvatar())
-                            .a(options).a(avatar.toImageView());
+                            .load(goldInfoResult.getUser().getAvatar())
+                            .apply(options).into(avatar.toImageView());
 
                     // Each branch sets both text and colour, so a reloaded view never keeps the
                     // other state's colour.

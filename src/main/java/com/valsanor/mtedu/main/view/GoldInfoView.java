@@ -3,7 +3,7 @@ package com.valsanor.mtedu.main.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.request.RequestOptions;
 import com.valsanor.mtedu.R;
 import com.valsanor.mtedu.main.AppElement;
 import com.valsanor.mtedu.main.activity.ExchangePage;
@@ -83,10 +83,10 @@ public class GoldInfoView extends MQLinearLayout {
                     UserInfo userProfile = userRepository.getUserInfo();
                     goldCoin.text(userProfile.getUser().getGold() + "个金币");
                     nickname.text(userProfile.getUser().getNickname());
-                    e option = new e().f()
+                    RequestOptions option = new RequestOptions().centerCrop()
 
-                            .b(new MQCircleTransform());
-                    $.imageRequestManager().a(userProfile.getUser().getAvatar()).a(option).a(avatar.toImageView());
+                            .transform(new MQCircleTransform());
+                    $.imageRequestManager().load(userProfile.getUser().getAvatar()).apply(option).into(avatar.toImageView());
                     // VIP text is shown in gold (#d39b15); non-VIP text is shown in grey
                     // (#888888).
                     if (userProfile.getUser().isVip()) {

@@ -99,13 +99,13 @@ public class GoldInfoView extends MQLinearLayout {
                     nicknameText.text(goldInfo.getUser().getNickname());
 
                     RequestOptions options = new RequestOptions()
-                            .f()
-                            .b(new MQCircleTransform());
+                            .centerCrop()
+                            .transform(new MQCircleTransform());
 
                     $.imageRequestManager().
-                            a(goldInfo.getUser().getAvatar())
-                            .a(options)
-                            .a(avatarView.toImageView());
+                            load(goldInfo.getUser().getAvatar())
+                            .apply(options)
+                            .into(avatarView.toImageView());
 
                     // Text and colour are set together so the label's colour always matches its
                     // VIP state.

@@ -3,7 +3,7 @@ package com.valsanor.ptedu.main.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.request.RequestOptions;
 import com.valsanor.ptedu.R;
 import com.valsanor.ptedu.service.AppHelper;
 import com.valsanor.ptedu.service.api.ApiResult;
@@ -54,10 +54,10 @@ public class GoldInfoView extends MQLinearLayout {
                     UserInfo userInfo = userInfoManager.getUserInfo();
                     coinText.text(userInfo.getUser().getGold() + "个金币");
                     nicknameText.text(userInfo.getUser().getNickname());
-                    e options = new e()
-                            .f()
-                            .b(new MQCircleTransform());
-                    $.imageRequestManager().a(userInfo.getUser().getAvatar()).a(options).a(avatarImage.toImageView());
+                    RequestOptions options = new RequestOptions()
+                            .centerCrop()
+                            .transform(new MQCircleTransform());
+                    $.imageRequestManager().load(userInfo.getUser().getAvatar()).apply(options).into(avatarImage.toImageView());
                     if (userInfo.getUser().isVip()) {
                         vipStatusText.text("已开通VIP会员");
                         vipStatusText.textColor($.util().color().parse("#d39b15"));

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.bumptech.glide.f.e_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.valsanor.spedu.R;
 import com.valsanor.spedu.app.ApiServiceFactory;
 import com.valsanor.spedu.app.manager.impl.OrderApi;
@@ -107,17 +107,17 @@ public class GoldInfoView extends MQLinearLayout {
                     tvGoldCoin.text(authResultModel.getUser().getCoin() + "个金币");
                     tvNickname.text(authResultModel.getUser().getNickName());
 
-                    e_2 options = new e_2()
-                            .b()
-                            .a(new MQCircleTransform());
+                    RequestOptions options = new RequestOptions()
+                            .centerCrop()
+                            .transform(new MQCircleTransform());
 
                     // The avatar is loaded into ivAvatar using the options built above, which
                     // include MQCircleTransform.
-                    com.bumptech.glide.k<Drawable> builder = $.imageRequestManager()
-                            .a(authResultModel.getUser().getAvatar());
+                    com.bumptech.glide.RequestBuilder<Drawable> builder = $.imageRequestManager()
+                            .load(authResultModel.getUser().getAvatar());
 
-                    builder.a(options);
-                    builder.a(ivAvatar.toImageView());
+                    builder.apply(options);
+                    builder.into(ivAvatar.toImageView());
 
                     if (authResultModel.getUser().isVip()) {
                         tvVipStatus.text("已开通VIP会员");
