@@ -158,7 +158,7 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
         sessionPanel.setLesson(lessonData);
 
         //播放记录
-        PlayRecord record = lessonData.z();
+        PlayRecord record = lessonData.getPlayRecord();
         if(record==null){
             return;
         }
@@ -180,12 +180,12 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
         MQElement thumbImage = $.element(videoPlayer.thumbImageView);
         thumbImage.adjustViewBounds(true);
         thumbImage.scaleType(ImageView.ScaleType.CENTER_CROP);
-        thumbImage.loadImageFadeIn(lessonData.i());
+        thumbImage.loadImageFadeIn(lessonData.getImage());
 
         //设置第一个视频地址
-        if(lessonData.A()!=null && lessonData.A().size()>0 && lessonData.A().get(0).a()!=null && lessonData.A().get(0).a().size()>0){
+        if(lessonData.getSections()!=null && lessonData.getSections().size()>0 && lessonData.getSections().get(0).a()!=null && lessonData.getSections().get(0).a().size()>0){
             //获取代理链接
-            String proxyUrl = OfficeEduApp.getProxy($.getContext()).getProxyUrl(lessonData.A().get(0).a().get(0).b());
+            String proxyUrl = OfficeEduApp.getProxy($.getContext()).getProxyUrl(lessonData.getSections().get(0).a().get(0).b());
             //设置播放地址-第一个
             videoPlayer.setUp(proxyUrl, lessonData.n(), 0);
 
@@ -208,7 +208,7 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
     int itemIndex = 0;
     /**
      * Previous is hidden only at (0,0), and Next only on the last item of the last section.
-     * Expects A() to be non-null and the indices to be in range.
+     * Expects getSections() to be non-null and the indices to be in range.
      */
     void updateSwitchPlayer(){
         $.util().log().debug(LessonPlayerActivity2.class,"updateSwitchPlayer");
@@ -228,8 +228,8 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
             }
 
             //设置下一节
-            if(sessionIndex == lessonData.A().size() - 1 &&
-                    itemIndex == lessonData.A().get(sessionIndex).a().size() - 1){
+            if(sessionIndex == lessonData.getSections().size() - 1 &&
+                    itemIndex == lessonData.getSections().get(sessionIndex).a().size() - 1){
                 //最后一节，隐藏下一节
                 videoPlayer.setHasNext(false);
                 $.util().log().debug(LessonPlayerActivity2.class,"setHasNext false");
@@ -295,19 +295,19 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
         }
 
         if(lessonData.B()){
-            resourceText.text(new StringBuilder().append("本课程共").append(lessonData.x()).append("节课，开通VIP后可观看全部课程").toString());
+            resourceText.text(new StringBuilder().append("本课程共").append(lessonData.getLessonCount()).append("节课，开通VIP后可观看全部课程").toString());
             return;
         }
 
         boolean hasAuthor;
         try {
-            hasAuthor = $.util().str().isNotBlank(lessonData.f().b());
+            hasAuthor = $.util().str().isNotBlank(lessonData.getAuthor().b());
         }
         catch (Exception e){
             e.printStackTrace();
             return;
         }
-        resourceText.text(hasAuthor ? "讲师：" + lessonData.f().b() : "");
+        resourceText.text(hasAuthor ? "讲师：" + lessonData.getAuthor().b() : "");
     }
     //加载大纲信息
     void updateOutline(){
@@ -360,27 +360,27 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
         }
 
         //判断是否有章节
-        if(lessonData.A()==null){
+        if(lessonData.getSections()==null){
             return;
         }
         //取消选中所有的子项
-        for (LessonSection item1:lessonData.A()){
+        for (LessonSection item1:lessonData.getSections()){
             if(item1.a()==null) continue;
             for (CatalogLesson item2:item1.a()){
                 item2.a(false);
             }
         }
         //判断session是否越界
-        if(lessonData.A().size()<session){
+        if(lessonData.getSections().size()<session){
             return;
         }
         //判断item是否越界
-        if(lessonData.A().get(session-1).a()==null || lessonData.A().get(session-1).a().size()<item){
+        if(lessonData.getSections().get(session-1).a()==null || lessonData.getSections().get(session-1).a().size()<item){
             return;
         }
 
         //获取课程
-        CatalogLesson itemView = lessonData.A().get(session-1).a().get(item-1);
+        CatalogLesson itemView = lessonData.getSections().get(session-1).a().get(item-1);
 
         //判断是否需要解锁
         if(itemView.c()){
@@ -418,12 +418,12 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
         ServiceFactory.createFactory($).lessonApi().deleteLesson(getId());
 
         //保存记录
-        PlayRecord record = lessonData.z();
+        PlayRecord record = lessonData.getPlayRecord();
         // Saves the 1-based positions that initFragments reads back on the next visit.
         if(record!=null){
             record.saveSession(session);
             record.saveItem(item);
-            record.saveImage(lessonData.i());
+            record.saveImage(lessonData.getImage());
             record.saveTitle(lessonData.n());
             record.saveItemTitle(itemView.a());
             record.savePlayTime($.util().date().time());

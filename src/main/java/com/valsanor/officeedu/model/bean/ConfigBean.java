@@ -37,10 +37,6 @@ public class ConfigBean extends Article {
         return lessonCount;
     }
 
-    public int x() {
-        return lessonCount;
-    }
-
     public boolean B() {
         return needBuy;
     }
@@ -53,24 +49,12 @@ public class ConfigBean extends Article {
         return sections;
     }
 
-    public List<LessonSection> A() {
-        return sections;
-    }
-
     public List<Article> getRecommends() {
         return recommends;
     }
 
-    public String i() {
-        return getImage();
-    }
-
-    public Author f() {
-        return getAuthor();
-    }
-
     /** This lesson's play record (user "0"), created and stored on first use. */
-    public PlayRecord z() {
+    public PlayRecord getPlayRecord() {
         PlayRecord record = PlayRecord.get(getId());
         if (record == null) {
             record = new PlayRecord();
