@@ -183,9 +183,9 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
         thumbImage.loadImageFadeIn(lessonData.getImage());
 
         //设置第一个视频地址
-        if(lessonData.getSections()!=null && lessonData.getSections().size()>0 && lessonData.getSections().get(0).a()!=null && lessonData.getSections().get(0).a().size()>0){
+        if(lessonData.getSections()!=null && lessonData.getSections().size()>0 && lessonData.getSections().get(0).getItems()!=null && lessonData.getSections().get(0).getItems().size()>0){
             //获取代理链接
-            String proxyUrl = OfficeEduApp.getProxy($.getContext()).getProxyUrl(lessonData.getSections().get(0).a().get(0).b());
+            String proxyUrl = OfficeEduApp.getProxy($.getContext()).getProxyUrl(lessonData.getSections().get(0).getItems().get(0).b());
             //设置播放地址-第一个
             videoPlayer.setUp(proxyUrl, lessonData.n(), 0);
 
@@ -229,7 +229,7 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
 
             //设置下一节
             if(sessionIndex == lessonData.getSections().size() - 1 &&
-                    itemIndex == lessonData.getSections().get(sessionIndex).a().size() - 1){
+                    itemIndex == lessonData.getSections().get(sessionIndex).getItems().size() - 1){
                 //最后一节，隐藏下一节
                 videoPlayer.setHasNext(false);
                 $.util().log().debug(LessonPlayerActivity2.class,"setHasNext false");
@@ -365,8 +365,8 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
         }
         //取消选中所有的子项
         for (LessonSection item1:lessonData.getSections()){
-            if(item1.a()==null) continue;
-            for (CatalogLesson item2:item1.a()){
+            if(item1.getItems()==null) continue;
+            for (CatalogLesson item2:item1.getItems()){
                 item2.a(false);
             }
         }
@@ -375,12 +375,12 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
             return;
         }
         //判断item是否越界
-        if(lessonData.getSections().get(session-1).a()==null || lessonData.getSections().get(session-1).a().size()<item){
+        if(lessonData.getSections().get(session-1).getItems()==null || lessonData.getSections().get(session-1).getItems().size()<item){
             return;
         }
 
         //获取课程
-        CatalogLesson itemView = lessonData.getSections().get(session-1).a().get(item-1);
+        CatalogLesson itemView = lessonData.getSections().get(session-1).getItems().get(item-1);
 
         //判断是否需要解锁
         if(itemView.c()){

@@ -34,8 +34,4 @@ public class LessonSection implements Serializable {
     public List<CatalogLesson> getItems() {
         return items;
     }
-
-    public List<CatalogLesson> a() {
-        return items;
-    }
 }
