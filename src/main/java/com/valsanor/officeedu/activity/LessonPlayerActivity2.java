@@ -185,7 +185,7 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
         //设置第一个视频地址
         if(lessonData.getSections()!=null && lessonData.getSections().size()>0 && lessonData.getSections().get(0).getItems()!=null && lessonData.getSections().get(0).getItems().size()>0){
             //获取代理链接
-            String proxyUrl = OfficeEduApp.getProxy($.getContext()).getProxyUrl(lessonData.getSections().get(0).getItems().get(0).b());
+            String proxyUrl = OfficeEduApp.getProxy($.getContext()).getProxyUrl(lessonData.getSections().get(0).getItems().get(0).getVideoUrl());
             //设置播放地址-第一个
             videoPlayer.setUp(proxyUrl, lessonData.n(), 0);
 
@@ -367,7 +367,7 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
         for (LessonSection item1:lessonData.getSections()){
             if(item1.getItems()==null) continue;
             for (CatalogLesson item2:item1.getItems()){
-                item2.a(false);
+                item2.setSelected(false);
             }
         }
         //判断session是否越界
@@ -389,7 +389,7 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
         }
 
         //设置选中
-        itemView.a(true);
+        itemView.setSelected(true);
 
         // Converts to the 0-based indices that updateSwitchPlayer reads.
         sessionIndex = session - 1;
@@ -408,8 +408,8 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
 
 
         //设置播放地址
-        String proxy = OfficeEduApp.getProxy($.getContext()).getProxyUrl(itemView.b());
-        videoPlayer.setUp(proxy,itemView.a(),0);
+        String proxy = OfficeEduApp.getProxy($.getContext()).getProxyUrl(itemView.getVideoUrl());
+        videoPlayer.setUp(proxy,itemView.getName(),0);
         //播放进度
         videoPlayer.seekToInAdvance = time;
         videoPlayer.startVideo();
@@ -425,7 +425,7 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
             record.saveItem(item);
             record.saveImage(lessonData.getImage());
             record.saveTitle(lessonData.n());
-            record.saveItemTitle(itemView.a());
+            record.saveItemTitle(itemView.getName());
             record.savePlayTime($.util().date().time());
         }
         //回到顶部

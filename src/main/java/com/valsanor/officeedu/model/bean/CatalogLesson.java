@@ -24,12 +24,8 @@ public class CatalogLesson implements Serializable {
         return title;
     }
 
-    public String a() {
-        return title;
-    }
-
     /** The video URL. */
-    public String b() {
+    public String getVideoUrl() {
         return url;
     }
 
@@ -45,7 +41,7 @@ public class CatalogLesson implements Serializable {
         return selected;
     }
 
-    public void a(boolean selected) {
+    public void setSelected(boolean selected) {
         this.selected = selected;
     }
 }
