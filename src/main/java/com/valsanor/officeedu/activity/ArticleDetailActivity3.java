@@ -102,7 +102,7 @@ public class ArticleDetailActivity3 extends AppRatingActivity{
         // The callback can arrive after the page has started finishing.
         if(isFinishing()) return;
         //设置标题
-        titleText.text(article.n());
+        titleText.text(article.getTitle());
 
         //设置头像
         RequestOptions options = new RequestOptions()
@@ -111,8 +111,8 @@ public class ArticleDetailActivity3 extends AppRatingActivity{
                 .error(R.mipmap.avatar_default)
                 .transform(new MQCircleTransform());
 
-        $.imageRequestManager().load(article.a().a()).apply(options).into(authorAvatar.toImageView());
-        authorName.text(article.a().nickname());
+        $.imageRequestManager().load(article.getAuthor().getAvatar()).apply(options).into(authorAvatar.toImageView());
+        authorName.text(article.getAuthor().nickname());
         readCountText.text(article.getClickCount() + " 次阅读");
 
         //设置内容

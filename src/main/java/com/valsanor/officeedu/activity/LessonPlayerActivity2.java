@@ -187,7 +187,7 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
             //获取代理链接
             String proxyUrl = OfficeEduApp.getProxy($.getContext()).getProxyUrl(lessonData.getSections().get(0).getItems().get(0).getVideoUrl());
             //设置播放地址-第一个
-            videoPlayer.setUp(proxyUrl, lessonData.n(), 0);
+            videoPlayer.setUp(proxyUrl, lessonData.getTitle(), 0);
 
             //设置上下节视频-事件
             sessionIndex = 0;
@@ -301,13 +301,13 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
 
         boolean hasAuthor;
         try {
-            hasAuthor = $.util().str().isNotBlank(lessonData.getAuthor().b());
+            hasAuthor = $.util().str().isNotBlank(lessonData.getAuthor().getName());
         }
         catch (Exception e){
             e.printStackTrace();
             return;
         }
-        resourceText.text(hasAuthor ? "讲师：" + lessonData.getAuthor().b() : "");
+        resourceText.text(hasAuthor ? "讲师：" + lessonData.getAuthor().getName() : "");
     }
     //加载大纲信息
     void updateOutline(){
@@ -424,7 +424,7 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
             record.saveSession(session);
             record.saveItem(item);
             record.saveImage(lessonData.getImage());
-            record.saveTitle(lessonData.n());
+            record.saveTitle(lessonData.getTitle());
             record.saveItemTitle(itemView.getName());
             record.savePlayTime($.util().date().time());
         }

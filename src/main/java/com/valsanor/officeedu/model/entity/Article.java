@@ -80,10 +80,6 @@ public class Article extends BaseModel {
         return title;
     }
 
-    public String n() {
-        return title;
-    }
-
     public String title() {
         return title;
     }
@@ -176,10 +172,6 @@ public class Article extends BaseModel {
         return author;
     }
 
-    public Author a() {
-        return author;
-    }
-
     /** The goods price. */
     public Detail detail() {
         return new Detail(price);
@@ -214,7 +206,7 @@ public class Article extends BaseModel {
             return name;
         }
 
-        public String b() {
+        public String getName() {
             return name;
         }
 
@@ -223,10 +215,6 @@ public class Article extends BaseModel {
         }
 
         public String getAvatar() {
-            return avatar;
-        }
-
-        public String a() {
             return avatar;
         }
     }
