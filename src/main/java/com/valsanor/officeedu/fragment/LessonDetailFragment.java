@@ -77,7 +77,7 @@ public class LessonDetailFragment extends BaseFragment implements HeaderScrollHe
             countText.text("共12节课");
 
             if (lesson.getAuthor() != null) {
-                authorText.text(lesson.getAuthor().load());
+                authorText.text(lesson.getAuthor().getName());
             }
 
 

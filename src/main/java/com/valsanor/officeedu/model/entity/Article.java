@@ -202,10 +202,6 @@ public class Article extends BaseModel {
             avatar = json.optString("avatar");
         }
 
-        public String load() {
-            return name;
-        }
-
         public String getName() {
             return name;
         }
