@@ -43,8 +43,8 @@ class UserInfoCallback implements ResultCallback {
 			request.apply(options);
 			request.into(fragment.avatarImage.toImageView());
 			fragment.userNameText.text(helper.nickname());
-			// courseCount and remainingCoins give e.g. "3个" and "剩余120个资源币" for 3 and 120.
-			fragment.myGoldNumText.text(helper.courseCount() + "个");
+			// getGoldCoin and remainingCoins give e.g. "3个" and "剩余120个资源币" for 3 and 120.
+			fragment.myGoldNumText.text(helper.getGoldCoin() + "个");
 			fragment.myScoreText.text("剩余" + helper.remainingCoins() + "个资源币");
 
 			// Icon and text both switch on isVip, so they always match.

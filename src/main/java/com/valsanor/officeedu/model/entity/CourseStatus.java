@@ -50,10 +50,6 @@ public class CourseStatus implements Serializable {
     }
 
     /** Gold coins. */
-    public int courseCount() {
-        return gold;
-    }
-
     public int getGoldCoin() {
         return gold;
     }
