@@ -103,7 +103,7 @@ public class ResourceDetailActivity extends AppRatingActivity {
         }
 
         this.downloadCountText.text(this.resourceData.downloadCount() + "人下载");
-        this.resourceData.bindDetails();
+        this.resourceData.countView();
 
         this.downloadButton.click(new ResourceDownloadListener(this));
         this.collectLayout.click(new ResourceCollectListener(this));

@@ -32,7 +32,7 @@ public class ArticleDetailBean extends Article {
     }
 
     /** Counts a view of this resource; needs init(manager) first. */
-    public void bindDetails() {
+    public void countView() {
         ServiceFactory.createFactory(manager).lessonApi().deleteLesson(getId());
     }
 }
