@@ -33,11 +33,6 @@ public class ApiClient {
         }
     }
 
-    /** 发布错误消息（字符串）或数据（其他对象） */
-    public void deliver(ResultCallback callback, String msg) { deliverError(callback, msg); }
-
-    public void deliver(ResultCallback callback, Object data) { deliverData(callback, data); }
-
     /**
      * 发布数据
      *
@@ -143,12 +138,12 @@ public class ApiClient {
     }
 
     /**
-     * 发布空结果
+     * 发布空的错误结果
      *
      * @param callback 回调
      */
-    public void deliverSuccess(ResultCallback callback) {
-        deliver(callback, CallResult.empty());
+    public void deliverEmptyError(ResultCallback callback) {
+        deliver(callback, CallResult.emptyError());
     }
 
     /**
@@ -156,7 +151,7 @@ public class ApiClient {
      *
      * @param callback 回调
      */
-    public void deliverEmpty(ResultCallback callback) {
+    public void deliverEmptySuccess(ResultCallback callback) {
         deliver(callback, CallResult.success());
     }
 

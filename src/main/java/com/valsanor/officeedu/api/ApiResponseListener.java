@@ -14,7 +14,7 @@ class ApiResponseListener implements MQHttpRequestManager.MQHttpRequestListener 
 
     @Override
     public void onFailure(MQHttpRequestManager.MQHttpResult result) {
-        request.client.deliverSuccess(request.callback);
+        request.client.deliverEmptyError(request.callback);
     }
 
     @Override

@@ -6,7 +6,7 @@ public class CallResult {
     Object data;
     boolean quiet = false;
 
-    public static CallResult empty() {
+    public static CallResult emptyError() {
         return create("","",0);
     }
 

@@ -18,7 +18,7 @@ class AuthInfoListener implements MQHttpRequestManager.MQHttpRequestListener {
 
     @Override
     public void onFailure(MQHttpRequestManager.MQHttpResult result) {
-        client.deliverSuccess(callback);
+        client.deliverEmptyError(callback);
     }
 
     @Override

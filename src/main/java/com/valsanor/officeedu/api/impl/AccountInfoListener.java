@@ -18,7 +18,7 @@ class AccountInfoListener implements MQHttpRequestManager.MQHttpRequestListener 
 
     @Override
     public void onFailure(MQHttpRequestManager.MQHttpResult argResult) {
-        service.deliverSuccess(callback);
+        service.deliverEmptyError(callback);
     }
 
     @Override

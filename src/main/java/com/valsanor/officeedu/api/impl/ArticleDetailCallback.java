@@ -7,7 +7,7 @@ import com.valsanor.officeedu.model.entity.ResponseWrapper;
 
 /**
  * Reply handler for LessonLoader. A transport failure and a server-reported failure each reach
- * callBackError with their own message.
+ * deliverError with their own message.
  */
 class ArticleDetailCallback implements ResultCallback {
     final LessonLoader repository;

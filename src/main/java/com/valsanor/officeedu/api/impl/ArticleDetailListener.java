@@ -8,7 +8,7 @@ import com.valsanor.officeedu.model.entity.ResponseWrapper;
 
 /**
  * Raw HTTP listener for LessonLoader. Unlike ArticleDetailCallback, a network failure goes to
- * deliverSuccess, not callBackError.
+ * deliverEmptyError, not deliverError.
  */
 class ArticleDetailListener implements MQHttpRequestManager.MQHttpRequestListener {
     final LessonLoader repository;
@@ -22,7 +22,7 @@ class ArticleDetailListener implements MQHttpRequestManager.MQHttpRequestListene
 
     @Override
     public void onFailure(MQHttpRequestManager.MQHttpResult result) {
-        this.repository.deliverSuccess(this.listener);
+        this.repository.deliverEmptyError(this.listener);
     }
 
     @Override

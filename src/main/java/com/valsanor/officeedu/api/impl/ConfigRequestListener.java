@@ -18,7 +18,7 @@ class ConfigRequestListener implements MQHttpRequestManager.MQHttpRequestListene
 
     @Override
     public void onFailure(MQHttpRequestManager.MQHttpResult argResult) {
-        service.deliverSuccess(callback);
+        service.deliverEmptyError(callback);
     }
 
     @Override

@@ -26,7 +26,7 @@ class ConfigRequestListener2 implements MQHttpRequestManager.MQHttpRequestListen
 
     @Override
     public void onFailure(MQHttpRequestManager.MQHttpResult result) {
-        this.repository.deliverSuccess(this.listener);
+        this.repository.deliverEmptyError(this.listener);
     }
 
     @Override

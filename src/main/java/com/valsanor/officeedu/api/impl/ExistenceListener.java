@@ -18,7 +18,7 @@ class ExistenceListener implements MQHttpRequestManager.MQHttpRequestListener {
 
     @Override
     public void onFailure(MQHttpRequestManager.MQHttpResult result) {
-        owner.deliverSuccess(callback);
+        owner.deliverEmptyError(callback);
     }
 
     @Override
@@ -27,13 +27,13 @@ class ExistenceListener implements MQHttpRequestManager.MQHttpRequestListener {
         if (wrapper.isOk()) {
             JSONObject data = owner.manager.util().json().parse(wrapper.getRawData());
             try {
-                owner.deliver(callback, data.getInt("exist") == 1);
+                owner.deliverData(callback, data.getInt("exist") == 1);
                 return;
             } catch (Exception ignored) {
 
             }
         }
 
-        owner.deliver(callback, wrapper.getMessage());
+        owner.deliverError(callback, wrapper.getMessage());
     }
 }

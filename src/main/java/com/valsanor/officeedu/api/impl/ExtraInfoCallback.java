@@ -23,7 +23,7 @@ class ExtraInfoCallback implements ResultCallback {
 
             owner.manager.get(url, new ExtraInfoListener(this));
         } else {
-            owner.deliver(callback, result.getMessage());
+            owner.deliverError(callback, result.getMessage());
         }
     }
 }

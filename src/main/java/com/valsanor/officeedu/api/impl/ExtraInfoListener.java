@@ -14,7 +14,7 @@ class ExtraInfoListener implements MQHttpRequestManager.MQHttpRequestListener {
 
     @Override
     public void onFailure(MQHttpRequestManager.MQHttpResult result) {
-        owner.owner.deliverSuccess(owner.callback);
+        owner.owner.deliverEmptyError(owner.callback);
     }
 
     @Override
@@ -23,9 +23,9 @@ class ExtraInfoListener implements MQHttpRequestManager.MQHttpRequestListener {
         if (wrapper.isOk()) {
             CourseStatus status = wrapper.getItem(CourseStatus.class);
             owner.owner.storeAccount(status);
-            owner.owner.deliver(owner.callback, status);
+            owner.owner.deliverData(owner.callback, status);
         } else {
-            owner.owner.deliver(owner.callback, wrapper.getMessage());
+            owner.owner.deliverError(owner.callback, wrapper.getMessage());
         }
     }
 }

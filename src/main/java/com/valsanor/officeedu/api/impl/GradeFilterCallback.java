@@ -21,7 +21,7 @@ class GradeFilterCallback implements ResultCallback {
     @Override
     public void onResult(CallResult result) {
         if (!result.isSuccess()) {
-            owner.deliver(callback, result.getMessage());
+            owner.deliverError(callback, result.getMessage());
             return;
         }
 
@@ -45,9 +45,9 @@ class GradeFilterCallback implements ResultCallback {
                 }
             }
 
-            owner.deliver(callback, items);
+            owner.deliverData(callback, items);
         } else {
-            owner.deliver(callback, wrapper.getMessage());
+            owner.deliverError(callback, wrapper.getMessage());
         }
     }
 }

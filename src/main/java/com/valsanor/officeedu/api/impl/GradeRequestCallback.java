@@ -16,7 +16,7 @@ class GradeRequestCallback implements ResultCallback {
     @Override
     public void onResult(CallResult result) {
         if (!result.isSuccess()) {
-            owner.deliver(callback, result.getMessage());
+            owner.deliverError(callback, result.getMessage());
             return;
         }
 
@@ -24,7 +24,7 @@ class GradeRequestCallback implements ResultCallback {
         if (wrapper.isOk()) {
             owner.deliverSuccessMessage(callback, wrapper.getMessage());
         } else {
-            owner.deliver(callback, wrapper.getMessage());
+            owner.deliverError(callback, wrapper.getMessage());
         }
     }
 }

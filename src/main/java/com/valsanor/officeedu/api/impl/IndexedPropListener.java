@@ -24,7 +24,7 @@ class IndexedPropListener implements MQHttpRequestListener {
 
     @Override
     public void onFailure(MQHttpResult argResult) {
-        service.deliverSuccess(callback);
+        service.deliverEmptyError(callback);
     }
 
     @Override

@@ -19,7 +19,7 @@ class ListFetchListener implements MQHttpRequestManager.MQHttpRequestListener {
 
     @Override
     public void onFailure(MQHttpRequestManager.MQHttpResult result) {
-        owner.deliverSuccess(callback);
+        owner.deliverEmptyError(callback);
     }
 
     @Override
@@ -29,7 +29,7 @@ class ListFetchListener implements MQHttpRequestManager.MQHttpRequestListener {
             owner.manager.prop(cacheKey, result.getResult());
             owner.deliverFiltered(wrapper.getList(BannerItem.class), callback);
         } else {
-            owner.deliver(callback, wrapper.getMessage());
+            owner.deliverError(callback, wrapper.getMessage());
         }
     }
 }

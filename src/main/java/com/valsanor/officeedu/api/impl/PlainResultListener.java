@@ -16,7 +16,7 @@ class PlainResultListener implements MQHttpRequestManager.MQHttpRequestListener 
 
     @Override
     public void onFailure(MQHttpRequestManager.MQHttpResult result) {
-        owner.deliverSuccess(callback);
+        owner.deliverEmptyError(callback);
     }
 
     @Override
@@ -25,7 +25,7 @@ class PlainResultListener implements MQHttpRequestManager.MQHttpRequestListener 
         if (wrapper.isOk()) {
             owner.deliverSuccessMessage(callback, wrapper.getMessage());
         } else {
-            owner.deliver(callback, wrapper.getMessage());
+            owner.deliverError(callback, wrapper.getMessage());
         }
     }
 }

@@ -17,7 +17,7 @@ class ProfileLoadListener implements MQHttpRequestManager.MQHttpRequestListener 
 
     @Override
     public void onFailure(MQHttpRequestManager.MQHttpResult result) {
-        owner.deliverSuccess(callback);
+        owner.deliverEmptyError(callback);
     }
 
     @Override
@@ -26,9 +26,9 @@ class ProfileLoadListener implements MQHttpRequestManager.MQHttpRequestListener 
         if (wrapper.isOk()) {
             UserAccount account = wrapper.getItem(UserAccount.class);
             owner.saveAccount(account);
-            owner.deliver(callback, account);
+            owner.deliverData(callback, account);
         } else {
-            owner.deliver(callback, wrapper.getMessage());
+            owner.deliverError(callback, wrapper.getMessage());
         }
     }
 }

@@ -18,7 +18,7 @@ class ProfileRequestListener implements MQHttpRequestManager.MQHttpRequestListen
 
     @Override
     public void onFailure(MQHttpRequestManager.MQHttpResult argResult) {
-        service.deliverSuccess(callback);
+        service.deliverEmptyError(callback);
     }
 
     @Override

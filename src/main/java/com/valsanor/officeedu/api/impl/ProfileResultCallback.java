@@ -18,7 +18,7 @@ class ProfileResultCallback implements ResultCallback {
     @Override
     public void onResult(CallResult result) {
         if (result.isSuccess()) {
-            owner.deliver(callback, profile.getProfileInfo());
+            owner.deliverData(callback, profile.getProfileInfo());
         } else {
             owner.refreshUser(profile.getProfileInfo(), callback);
         }

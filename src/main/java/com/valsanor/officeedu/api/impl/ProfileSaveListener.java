@@ -17,7 +17,7 @@ class ProfileSaveListener implements MQHttpRequestManager.MQHttpRequestListener 
 
     @Override
     public void onFailure(MQHttpRequestManager.MQHttpResult result) {
-        owner.deliverSuccess(callback);
+        owner.deliverEmptyError(callback);
     }
 
     @Override
@@ -26,9 +26,9 @@ class ProfileSaveListener implements MQHttpRequestManager.MQHttpRequestListener 
         if (wrapper.isOk()) {
             ProfileInfo info = wrapper.getItem(ProfileInfo.class);
             owner.storeAccount(info);
-            owner.deliverEmpty(callback);
+            owner.deliverEmptySuccess(callback);
         } else {
-            owner.deliver(callback, wrapper.getMessage());
+            owner.deliverError(callback, wrapper.getMessage());
         }
     }
 }

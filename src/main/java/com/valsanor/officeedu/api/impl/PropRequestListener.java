@@ -22,7 +22,7 @@ class PropRequestListener implements MQHttpRequestListener {
 
     @Override
     public void onFailure(MQHttpResult argResult) {
-        service.deliverSuccess(callback);
+        service.deliverEmptyError(callback);
     }
 
     @Override

@@ -21,7 +21,7 @@ class PropSaveListener implements MQHttpRequestListener {
 
     @Override
     public void onFailure(MQHttpResult argResult) {
-        service.deliverSuccess(callback);
+        service.deliverEmptyError(callback);
     }
 
     @Override

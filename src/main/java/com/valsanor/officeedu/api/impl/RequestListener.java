@@ -20,7 +20,7 @@ class RequestListener implements MQHttpRequestListener {
 
     @Override
     public void onFailure(MQHttpResult argResult) {
-        service.deliverSuccess(callback);
+        service.deliverEmptyError(callback);
     }
 
     @Override

@@ -17,10 +17,10 @@ class SessionCheckCallback implements ResultCallback {
     public void onResult(CallResult result) {
         if (result.isSuccess()) {
             ProfileInfo info = owner.getAccount().getProfileInfo();
-            owner.deliver(callback, info);
+            owner.deliverData(callback, info);
         } else {
             owner.clearAccount();
-            owner.deliver(callback, "账号已经过期，请重新登录！");
+            owner.deliverError(callback, "账号已经过期，请重新登录！");
         }
     }
 }

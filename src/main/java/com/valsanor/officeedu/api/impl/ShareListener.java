@@ -24,7 +24,7 @@ class ShareListener implements PlatformActionListener {
 
     @Override
     public void onCancel(Platform platform, int action) {
-        // Cancel and error go straight to callBackError without touching the task.
+        // Cancel and error go straight to deliverError without touching the task.
         this.presenter.deliverError(this.callback, "取消分享");
     }
 

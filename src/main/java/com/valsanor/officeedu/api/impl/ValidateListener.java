@@ -16,16 +16,16 @@ class ValidateListener implements MQHttpRequestManager.MQHttpRequestListener {
 
     @Override
     public void onFailure(MQHttpRequestManager.MQHttpResult result) {
-        owner.deliverSuccess(callback);
+        owner.deliverEmptyError(callback);
     }
 
     @Override
     public void onSuccess(MQHttpRequestManager.MQHttpResult result) {
         ResponseWrapper wrapper = ResponseWrapper.parse(owner.manager, result.getResult());
         if (wrapper.isOk()) {
-            owner.deliverEmpty(callback);
+            owner.deliverEmptySuccess(callback);
         } else {
-            owner.deliver(callback, wrapper.getMessage());
+            owner.deliverError(callback, wrapper.getMessage());
         }
     }
 }

@@ -38,9 +38,9 @@ class VipFilterCallback implements ResultCallback {
                 }
             }
 
-            owner.deliver(callback,newItems);
+            owner.deliverData(callback,newItems);
         } else {
-            owner.deliver(callback,items);
+            owner.deliverData(callback,items);
         }
     }
 }
