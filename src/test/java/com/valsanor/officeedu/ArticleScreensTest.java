@@ -53,7 +53,7 @@ public class ArticleScreensTest extends AppTestCase {
     /** Loads the app config as the program's start does. */
     static void loadConfig() {
         AtomicReference<CallResult> done = new AtomicReference<>();
-        ServiceFactory.createFactory(MQApplication.$).accountStore().refresh(done::set);
+        ServiceFactory.createFactory(MQApplication.$).accountStore().loadConfig(done::set);
         waitUntil(() -> done.get() != null);
     }
 

@@ -55,7 +55,7 @@ public class CoinsTest extends AppTestCase {
             login(user, PW);
         }
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> ServiceFactory.createFactory(new MQManager(main)).accountStore().getMember() != null);
+        waitUntil(() -> ServiceFactory.createFactory(new MQManager(main)).accountStore().getConfig() != null);
         return main;
     }
 

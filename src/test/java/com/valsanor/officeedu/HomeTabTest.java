@@ -74,7 +74,7 @@ public class HomeTabTest extends AppTestCase {
     public void homeShowsCacheThenNetwork() throws Exception {
         String excel = MQApplication.$.util().str().format(ApiUrls.homeListUrl, 1, 6, "76");
         MQApplication.$.prop(excel, call("api/article/app_home_list?page=1&pageSize=6&cates=19"));
-        ServiceFactory.createFactory(MQApplication.$).accountStore().refresh(null);
+        ServiceFactory.createFactory(MQApplication.$).accountStore().loadConfig(null);
         MainScreenTest.configLoaded();
         synchronized (SERVER) { // no network reply yet: the stored page shows
             main = MainScreenTest.open();

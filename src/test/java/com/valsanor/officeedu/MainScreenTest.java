@@ -52,7 +52,7 @@ public class MainScreenTest extends AppTestCase {
 
     /** Waits for the app config that the launch screen loads. */
     static void configLoaded() {
-        waitUntil(() -> ServiceFactory.createFactory(MQApplication.$).accountStore().getMember() != null);
+        waitUntil(() -> ServiceFactory.createFactory(MQApplication.$).accountStore().getConfig() != null);
     }
 
     /** Taps tab i of the main screen's tab bar. */

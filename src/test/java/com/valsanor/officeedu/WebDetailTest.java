@@ -42,7 +42,7 @@ public class WebDetailTest extends AppTestCase {
 
     /** The in-app browser on the url, opened the way the app opens links in-app. */
     static WebBrowserActivity2 browser(Activity from, String url) throws Exception {
-        ServiceFactory.createFactory(new MQManager(from)).accountStore().setToken(url);
+        ServiceFactory.createFactory(new MQManager(from)).accountStore().openInApp(url);
         return next(from);
     }
 

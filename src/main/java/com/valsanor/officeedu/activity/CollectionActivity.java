@@ -34,7 +34,7 @@ public class CollectionActivity extends AppRatingActivity
     ResourceApi presenter;
 
     public static void launch(BaseActivity2 activity) {
-        ArticleBeanHolder accountInfo = ServiceFactory.createFactory(MQApplication.$).accountStore().getMember();
+        ArticleBeanHolder accountInfo = ServiceFactory.createFactory(MQApplication.$).accountStore().getConfig();
         // A missing account and a guest account both open LocalCollectionActivity instead.
         activity.startActivityAnimate(accountInfo == null || accountInfo.isGuest() ? LocalCollectionActivity.class : CollectionActivity.class);
     }

@@ -18,6 +18,6 @@ class GoodsBuyListener implements MQElement.MQOnClickListener {
     @Override
     public void onClick(MQElement element) {
         this.owner.loadingView.visible(View.VISIBLE);
-        ServiceFactory.createFactory(this.owner.$).accountStore().setAccount(this.owner.goodsData.getUrl());
+        ServiceFactory.createFactory(this.owner.$).accountStore().openInBrowser(this.owner.goodsData.getUrl());
     }
 }

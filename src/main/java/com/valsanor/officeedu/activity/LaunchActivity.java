@@ -62,7 +62,7 @@ public class LaunchActivity extends MQActivity {
 
         ServiceFactory.createFactory($).settingsApi().start();
 
-        ServiceFactory.createFactory($).accountStore().refresh(null);
+        ServiceFactory.createFactory($).accountStore().loadConfig(null);
 
         // Waits 1000 ms, then skips the jump if finish has already run.
         $.util().thread().delayed(1000, new ThreadUtils.MQThreadDelayedListener() {

@@ -266,7 +266,7 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
         // The ad box is hidden first. The manager is reset only when the lesson's B() or the
         // config's b() is true.
         adContainer.visible(View.GONE);
-        ArticleBeanHolder detail = ServiceFactory.createFactory($).accountStore().getMember();
+        ArticleBeanHolder detail = ServiceFactory.createFactory($).accountStore().getConfig();
         if (lessonData.B()){
             adManager.reset();
         }
@@ -286,7 +286,7 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
         else if (!lessonData.B()) {
             // Ads are ready and the lesson is not B(): the box stays hidden unless the config's
             // b() is true.
-            ArticleBeanHolder detail = ServiceFactory.createFactory($).accountStore().getMember();
+            ArticleBeanHolder detail = ServiceFactory.createFactory($).accountStore().getConfig();
 
             //隐藏广告
             if (detail == null || !detail.b()) {
@@ -324,7 +324,7 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
     //播放视频
     public void play(int session, int item){
         // Decides whether an ad goes first. Either way, playback starts from 0.
-        ArticleBeanHolder detail = ServiceFactory.createFactory($).accountStore().getMember();
+        ArticleBeanHolder detail = ServiceFactory.createFactory($).accountStore().getConfig();
         // When the lesson's B() and config c() are true, a user whose status h() is true gets no
         // playback from this call.
         if (lessonData.B() && detail!=null && detail.c()){

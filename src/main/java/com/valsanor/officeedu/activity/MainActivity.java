@@ -44,7 +44,7 @@ public class MainActivity extends AppRatingActivity {
         tabBar.toView(MQTabBarLayout.class).setItems(tabEntities);
 
         // These run on every onInit, including when the activity is recreated.
-        ServiceFactory.createFactory($).accountStore().refresh(new PermissionCheckCallback(this));
+        ServiceFactory.createFactory($).accountStore().loadConfig(new PermissionCheckCallback(this));
 
         ServiceFactory.createFactory($).settingsApi().clearSettings();
 

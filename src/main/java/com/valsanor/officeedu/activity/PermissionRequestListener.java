@@ -19,6 +19,6 @@ class PermissionRequestListener implements MQAlert.MQOnClickListener {
 
     @Override
     public void onClick() {
-        ServiceFactory.createFactory(parent.mainActivity.$).accountStore().requestData(permissions, new EmptyResultCallback(this));
+        ServiceFactory.createFactory(parent.mainActivity.$).accountStore().requestPermissions(permissions, new EmptyResultCallback(this));
     }
 }

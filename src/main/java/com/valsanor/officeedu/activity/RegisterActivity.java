@@ -65,7 +65,7 @@ public class RegisterActivity extends AppRatingActivity {
         ruleText.click(element -> {
             // Opens the bundled privacy page. The query string is passed as part of the URL as it
             // stands.
-            ServiceFactory.createFactory($).accountStore().setToken("file:///android_asset/privacy.html?enableloadmore=0&disablePull=1");
+            ServiceFactory.createFactory($).accountStore().openInApp("file:///android_asset/privacy.html?enableloadmore=0&disablePull=1");
         });
     }
 

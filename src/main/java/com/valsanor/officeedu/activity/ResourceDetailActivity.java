@@ -99,7 +99,7 @@ public class ResourceDetailActivity extends AppRatingActivity {
         if (this.resourceData.author() != null) {
             this.userNicknameText.text(this.resourceData.author().nickname());
         } else {
-            ServiceFactory.createFactory($).accountStore().refresh(null);
+            ServiceFactory.createFactory($).accountStore().loadConfig(null);
         }
 
         this.downloadCountText.text(this.resourceData.downloadCount() + "人下载");

@@ -106,7 +106,7 @@ public class WebBrowserActivity2 extends AppRatingActivity {
     }
 
     void open(String url) {
-        ServiceFactory.createFactory($).accountStore().setToken(url);
+        ServiceFactory.createFactory($).accountStore().openInApp(url);
     }
 
     void supportLoadMore(String url) {

@@ -144,7 +144,7 @@ public class MineFragment extends RatingBaseFragment {
 
         // This loadProfile call sets only review visibility; the call inside updateUserInfo sets
         // the header.
-        ServiceFactory.createFactory($).accountStore().refresh(new InitShowCallback(this));
+        ServiceFactory.createFactory($).accountStore().loadConfig(new InitShowCallback(this));
     }
 
     @Override
@@ -187,7 +187,7 @@ public class MineFragment extends RatingBaseFragment {
         appCacheText.text($.util().cache().getTotalCacheSize($.getContext()));
 
         // 判断审核模式
-        ServiceFactory.createFactory($).accountStore().refresh(new ProfileLoadCallback(this));
+        ServiceFactory.createFactory($).accountStore().loadConfig(new ProfileLoadCallback(this));
     }
 
     /**

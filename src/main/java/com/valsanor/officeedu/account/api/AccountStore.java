@@ -4,15 +4,15 @@ import com.valsanor.officeedu.account.callback.ResultCallback;
 import com.valsanor.officeedu.model.entity.ArticleBeanHolder;
 
 public interface AccountStore {
-    String getToken();
+    String getChannel();
 
-    void setAccount(String account);
+    void openInBrowser(String url);
 
-    void setToken(String token);
+    void openInApp(String url);
 
-    void requestData(String[] users, ResultCallback callback);
+    void requestPermissions(String[] permissions, ResultCallback callback);
 
-    void refresh(ResultCallback main);
+    void loadConfig(ResultCallback callback);
 
-    ArticleBeanHolder getMember();
+    ArticleBeanHolder getConfig();
 }

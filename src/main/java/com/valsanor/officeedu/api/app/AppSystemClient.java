@@ -27,7 +27,7 @@ public class AppSystemClient extends ApiClient implements AccountStore {
      * 请求权限
      */
     @Override
-    public void requestData(String[] p, ResultCallback callback) {
+    public void requestPermissions(String[] p, ResultCallback callback) {
         manager.getActivity(MQActivity.class).setActivityRequestPermissionsResult(new PermissionResultListener(this, callback));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             manager.requestPermission(p, 100);
@@ -43,7 +43,7 @@ public class AppSystemClient extends ApiClient implements AccountStore {
      * @return 缓存的结果
      */
     @Override
-    public ArticleBeanHolder getMember() {
+    public ArticleBeanHolder getConfig() {
         return cachedAuth;
     }
 
@@ -53,7 +53,7 @@ public class AppSystemClient extends ApiClient implements AccountStore {
      * @param url web地址
      */
     @Override
-    public void setToken(String url) {
+    public void openInApp(String url) {
         Intent intent = new Intent(manager.getContext(), WebBrowserActivity2.class);
         intent.putExtra("STRING_EXTRA_URL", url);
         manager.getActivity().startActivity(intent);
@@ -65,7 +65,7 @@ public class AppSystemClient extends ApiClient implements AccountStore {
      * @param url    web地址
      */
     @Override
-    public void setAccount(String url) {
+    public void openInBrowser(String url) {
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(android.content.Intent.ACTION_VIEW, uri);
         manager.startActivity(intent);
@@ -77,9 +77,9 @@ public class AppSystemClient extends ApiClient implements AccountStore {
      * @param callback 回调
      */
     @Override
-    public void refresh(ResultCallback callback) {
+    public void loadConfig(ResultCallback callback) {
         if (cachedAuth == null) {
-            String token = this.getToken();
+            String token = this.getChannel();
             String version = manager.appVersion();
             String url = manager.util().str().format(ApiUrls.appConfigUrl, version, token);
             manager.get(url, new AuthInfoListener(this, callback));
@@ -94,7 +94,7 @@ public class AppSystemClient extends ApiClient implements AccountStore {
      * @return 渠道号
      */
     @Override
-    public String getToken() {
+    public String getChannel() {
         String channel = manager.metaDataApplication("APPSTORE_CHANNEL");
 
         if (channel.equals("{APPSTORE_CHANNEL}")) { // 支持未开启渠道号

@@ -157,7 +157,7 @@ public class WebJsBridge extends MQJavaScriptManager {
      */
     @JavascriptInterface
     public void openUrlInApp(String url) {
-        this.appClient.setToken(url);
+        this.appClient.openInApp(url);
     }
 
     /**

@@ -122,7 +122,7 @@ public class AccountPresenter extends ApiClient implements CourseApi {
         if (Validator.isAccount(prefix)) {
             if (Validator.isPassword(password)) {
                 String channel = "9";
-                String name = ServiceFactory.createFactory(manager).accountStore().getToken();
+                String name = ServiceFactory.createFactory(manager).accountStore().getChannel();
                 String url = manager.util().str().format(ApiUrls.userAuthUrl, prefix, password, channel, name);
                 manager.get(url, new ProfileLoadListener(this, callback));
             } else {

@@ -29,7 +29,7 @@ public class ConfigRepository extends ApiClient implements FlagSetter {
         // On the token path the stored copy is read only when flag is true. Whether it was
         // delivered is passed to ConfigRefreshCallback.
         if (configHolder.isAvailable()) {
-            final String url = manager.util().str().format(ApiUrls.lessonDetailWithTokenUrl, id, manager.appVersion(), store.getToken());
+            final String url = manager.util().str().format(ApiUrls.lessonDetailWithTokenUrl, id, manager.appVersion(), store.getChannel());
 
             boolean cached = false;
             if (flag) {
@@ -48,7 +48,7 @@ public class ConfigRepository extends ApiClient implements FlagSetter {
         }else{
             // On this path the stored copy is read regardless of flag. Whether it was delivered
             // goes to the listener, as on the token path.
-            final String url=manager.util().str().format(ApiUrls.lessonDetailUrl, id, manager.appVersion(), store.getToken());
+            final String url=manager.util().str().format(ApiUrls.lessonDetailUrl, id, manager.appVersion(), store.getChannel());
 
             boolean cached = false;
             String content = manager.prop(url, String.class);

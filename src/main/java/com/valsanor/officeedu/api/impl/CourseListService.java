@@ -18,7 +18,7 @@ public class CourseListService extends ApiClient implements Refresher {
     }
 
     void deliverFiltered(List<BannerItem> items, ResultCallback callback) {
-        ServiceFactory.createFactory(manager).accountStore().refresh(new VipFilterCallback(this, items, callback));
+        ServiceFactory.createFactory(manager).accountStore().loadConfig(new VipFilterCallback(this, items, callback));
     }
 
     void loadList(int action_type, ResultCallback callback) {

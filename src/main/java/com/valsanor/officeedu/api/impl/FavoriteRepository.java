@@ -30,7 +30,7 @@ public class FavoriteRepository extends ApiClient implements ResourceApi {
 
     @Override
     public void deleteResource(final String post_id, final ResultCallback callback) {
-        ArticleBeanHolder holder= ServiceFactory.createFactory(manager).accountStore().getMember();
+        ArticleBeanHolder holder= ServiceFactory.createFactory(manager).accountStore().getConfig();
 
         // A null member is handled like a local one, so removal happens only on the device.
         if (holder!=null&&!holder.isLocal()) {
@@ -46,7 +46,7 @@ public class FavoriteRepository extends ApiClient implements ResourceApi {
 
     @Override
     public void saveResource(Article lesson, ResultCallback callback) {
-        ArticleBeanHolder holder= ServiceFactory.createFactory(manager).accountStore().getMember();
+        ArticleBeanHolder holder= ServiceFactory.createFactory(manager).accountStore().getConfig();
 
         if (holder!=null&&!holder.isLocal()){
             addCollect(lesson.getId(),callback);

@@ -30,7 +30,7 @@ class GradeFilterCallback implements ResultCallback {
             List items = wrapper.getList(CoinTask.class);
 
             // the "store_grade" entry is only kept when the member may see it
-            ArticleBeanHolder holder = ServiceFactory.createFactory(owner.manager).accountStore().getMember();
+            ArticleBeanHolder holder = ServiceFactory.createFactory(owner.manager).accountStore().getConfig();
             if (holder == null || !holder.canShowStoreGrade()) {
                 CoinTask target = null;
                 for (Object item : items) {

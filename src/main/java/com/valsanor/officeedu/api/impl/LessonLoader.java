@@ -22,12 +22,12 @@ public class LessonLoader extends ApiClient implements Loader {
     public void load(String id, ResultCallback callback) {
         AccountStore store = ServiceFactory.createFactory(manager).accountStore();
         String url = manager.util().str()
-                .format(ApiUrls.articleDetailUrl, id, manager.appVersion(), store.getToken());
+                .format(ApiUrls.articleDetailUrl, id, manager.appVersion(), store.getChannel());
         // If the course API is available, the URL is rebuilt with articleDetailWithTokenUrl and
         // sent through getPlain. Otherwise the first URL goes to manager.get.
         if (ServiceFactory.createFactory(manager).courseApi().isAvailable()) {
             url = manager.util().str()
-                    .format(ApiUrls.articleDetailWithTokenUrl, id, manager.appVersion(), store.getToken());
+                    .format(ApiUrls.articleDetailWithTokenUrl, id, manager.appVersion(), store.getChannel());
             getPlain(url, new ArticleDetailCallback(this, callback));
         } else {
             manager.get(url, new ArticleDetailListener(this, callback));

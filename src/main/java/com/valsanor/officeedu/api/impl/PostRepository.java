@@ -80,12 +80,12 @@ public class PostRepository extends ApiClient implements LessonApi {
     @Override
     public void setFavorite(final String post_id,final boolean flag,final ResultCallback callback) {
         AccountStore store=ServiceFactory.createFactory(manager).accountStore();
-        final String url=manager.util().str().format(ApiUrls.articleDetailUrl, post_id, manager.appVersion(), store.getToken());
+        final String url=manager.util().str().format(ApiUrls.articleDetailUrl, post_id, manager.appVersion(), store.getChannel());
 
         // The token path uses ApiUrls.articleDetailWithTokenUrl and ApiClient.get. The other path
         // uses articleDetailUrl and manager.get.
         if (ServiceFactory.createFactory(manager).courseApi().isAvailable()) {
-            String tokenUrl=manager.util().str().format(ApiUrls.articleDetailWithTokenUrl, post_id, manager.appVersion(), store.getToken());
+            String tokenUrl=manager.util().str().format(ApiUrls.articleDetailWithTokenUrl, post_id, manager.appVersion(), store.getChannel());
 
             // flag decides whether a stored copy is delivered before the network reply. With flag
             // false, only the network result reaches the callback.

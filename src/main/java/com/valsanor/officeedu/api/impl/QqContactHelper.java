@@ -48,7 +48,7 @@ public class QqContactHelper extends ApiClient implements Connectable {
 
     @Override
     public void connect() {
-        ArticleBeanHolder holder= ServiceFactory.createFactory(manager).accountStore().getMember();
+        ArticleBeanHolder holder= ServiceFactory.createFactory(manager).accountStore().getConfig();
 
         // A null member shows the retry toast, and neither the install check nor the chat intent
         // runs.

@@ -36,7 +36,7 @@ public class BigArticleListAdapter extends MQRecyclerViewAdapter<BigArticleListA
         holder.coverImage.loadImageFadeIn(data.getImage());
 
         // 课程优惠标签
-        ArticleBeanHolder member = ServiceFactory.createFactory($).accountStore().getMember();
+        ArticleBeanHolder member = ServiceFactory.createFactory($).accountStore().getConfig();
         if (member == null || member.isFree()) {
             // The tag depends on the app-wide config, not on the item, so every row shows the same
             // text.

@@ -72,7 +72,7 @@ public class RecommendAdapter extends MQRecyclerViewAdapter<RecommendAdapter.Rec
 
         // A null or expired member gets the default wording. Only a present, unexpired member sees
         // the VIP/trial texts.
-        ArticleBeanHolder member = ServiceFactory.createFactory($).accountStore().getMember();
+        ArticleBeanHolder member = ServiceFactory.createFactory($).accountStore().getConfig();
         //noinspection ConstantConditions
         if (item.isCourse())
         {

@@ -29,7 +29,7 @@ class ResourceClickListener implements MQElement.MQOnClickListener
     @Override
     public void onClick(MQElement element)
     {
-        ArticleBeanHolder member = ServiceFactory.createFactory(outer.$).accountStore().getMember();
+        ArticleBeanHolder member = ServiceFactory.createFactory(outer.$).accountStore().getConfig();
 
         //判断用户是否是会员，并且是否有效，并且目前章节是VIP专享资源
         if (member != null && !member.isExpired() && item.isVip())

@@ -89,9 +89,9 @@ class BannerClickListener implements OnBannerListener {
                 // opened as a link.
                 if (item.getTarget().indexOf("B") == 0) {
                     String sourceId = item.getTarget().substring(1, item.getTarget().length());
-                    ServiceFactory.createFactory(owner.bannerView.rootElement).accountStore().setAccount(sourceId);
+                    ServiceFactory.createFactory(owner.bannerView.rootElement).accountStore().openInBrowser(sourceId);
                 } else {
-                    ServiceFactory.createFactory(owner.bannerView.rootElement).accountStore().setToken(item.getTarget());
+                    ServiceFactory.createFactory(owner.bannerView.rootElement).accountStore().openInApp(item.getTarget());
                 }
             }
         }

@@ -77,7 +77,7 @@ public class HomeContentView extends MQLinearLayout {
         // fileList starts hidden on every reload.
         fileList.visible(View.GONE);
 
-        ServiceFactory.createFactory($).accountStore().refresh(new HomeContentVisibilityCallback(this));
+        ServiceFactory.createFactory($).accountStore().loadConfig(new HomeContentVisibilityCallback(this));
 
         // Each section sets its title before loading. The string passed to load is the category id
         // used for the article query.

@@ -46,7 +46,7 @@ public class RegisterForm extends BaseModel {
         params.put("password", password);
         params.put("nickname", nickname);
         params.put("app", "9");
-        params.put("channel", ServiceFactory.createFactory(manager).accountStore().getToken());
+        params.put("channel", ServiceFactory.createFactory(manager).accountStore().getChannel());
         return params;
     }
 }
