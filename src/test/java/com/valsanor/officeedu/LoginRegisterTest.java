@@ -91,7 +91,7 @@ public class LoginRegisterTest extends AppTestCase {
         assertTrue(reg.isFinishing());
         assertEquals("小李", account().getCourseState().nickname());
         JSONObject info = new JSONObject(call("api/user/getUserInfo?token=" + MyTabTest.token())).getJSONObject("data");
-        long opened = ServiceFactory.createFactory(MQApplication.$).accountSession().getExpireTime();
+        long opened = ServiceFactory.createFactory(MQApplication.$).accountSession().getFirstOpenTime();
         assertTrue(opened > 0);
         assertEquals(opened, info.getLong("install_time"));
     }

@@ -51,13 +51,13 @@ public class RatingShareTest extends AppTestCase {
         assertEquals("market://details?id=" + main.getPackageName(), shadowOf(tasks.get()).getNextStartedActivity().getDataString());
         returnAfter(tasks, 3);
         assertEquals("评论失败，请您认真填写评分内容！", alert());
-        assertFalse(ServiceFactory.createFactory($).accountSession().isLoggedIn());
+        assertFalse(ServiceFactory.createFactory($).accountSession().isAppStoreRated());
 
         clickIn(tasks.get(), R.id.rv_newuser_task, "应用商店评分", R.id.btn_do);
         returnAfter(tasks, 10);
         waitUntil(() -> alert().startsWith("恭喜您评分成功"));
         assertEquals("恭喜您评分成功，谢谢您的宝贵建议，首评金币已奉上，请您查收！", alert());
-        assertTrue(ServiceFactory.createFactory($).accountSession().isLoggedIn());
+        assertTrue(ServiceFactory.createFactory($).accountSession().isAppStoreRated());
         waitUntil(() -> texts(root(tasks.get())).contains("30个金币") && texts(root(tasks.get())).contains("去应用商店给我们评分\n已完成"));
 
         waitUntil(() -> CoinsTest.list(stale.get(), R.id.rv_newuser_task) == 2);

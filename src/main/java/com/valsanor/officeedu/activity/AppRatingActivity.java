@@ -50,7 +50,7 @@ public abstract class AppRatingActivity extends BaseActivity2 {
             int rand = new Random().nextInt(10) % 10 + 1;
 
             if (rand > 11) {
-                if (!ServiceFactory.createFactory($).accountSession().isLoggedIn()) {
+                if (!ServiceFactory.createFactory($).accountSession().isAppStoreRated()) {
 
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 
@@ -171,7 +171,7 @@ public abstract class AppRatingActivity extends BaseActivity2 {
 
         if (promptRatingOnBack) {
             // Already rated: the rating prompt is replaced by the double-press exit.
-            if (ServiceFactory.createFactory($).accountSession().isLoggedIn()) {
+            if (ServiceFactory.createFactory($).accountSession().isAppStoreRated()) {
                 this.finishAppOnBack = true;
                 this.promptRatingOnBack = false;
             }

@@ -18,6 +18,6 @@ class LaterRatingClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         activity.ratingPromptCount = 0;
-        ServiceFactory.createFactory(activity.$).accountSession().setLoggedIn(false);
+        ServiceFactory.createFactory(activity.$).accountSession().setAppStoreRated(false);
     }
 }

@@ -19,7 +19,7 @@ class RateNeutralClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         ServiceFactory.createFactory(activity.$)
                 .accountSession()
-                .setLoggedIn(true);
+                .setAppStoreRated(true);
         activity.goAppStoreRating();
         activity.finish();
     }

@@ -18,6 +18,6 @@ class RatePositiveClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         activity.goAppStoreRating();
-        ServiceFactory.createFactory(activity.$).accountSession().setLoggedIn(true);
+        ServiceFactory.createFactory(activity.$).accountSession().setAppStoreRated(true);
     }
 }

@@ -20,7 +20,7 @@ class RatingResultCallback implements ResultCallback {
         // On success the app is marked rated and ratingListener fires once, then is cleared so it
         // cannot fire again.
         if (result.isSuccess()) {
-            ServiceFactory.createFactory(activity.$).accountSession().setLoggedIn(true);
+            ServiceFactory.createFactory(activity.$).accountSession().setAppStoreRated(true);
 
             activity.$.alert("恭喜您评分成功，谢谢您的宝贵建议，首评金币已奉上，请您查收！");
 

@@ -3,18 +3,18 @@ package com.valsanor.officeedu.account.api;
 import com.valsanor.officeedu.model.entity.UserAccount;
 
 public interface AccountSession {
-    boolean isLoggedIn();
-    void setLoggedIn(boolean isLogin);
+    boolean isAppStoreRated();
+    void setAppStoreRated(boolean rated);
 
-    UserAccount getProfile();
-    void setProfile(UserAccount account);
+    UserAccount getAccount();
+    void saveAccount(UserAccount account);
 
     void clear();
 
-    String getUsername();
-    void setUsername(String username);
+    String getLastOpenDate();
+    void setLastOpenDate(String date);
 
-    long getExpireTime();
+    long getFirstOpenTime();
 
     void init();
 }

@@ -21,7 +21,7 @@ public class AppPropertyClient extends ApiClient implements AccountSession {
      */
     private String keyFor(String key, boolean bindUId) {
         if (bindUId) {
-            UserAccount authResult = this.getProfile();
+            UserAccount authResult = this.getAccount();
             if (authResult != null && authResult.getMember() != null) {
                 key = key + "_" + authResult.getMember().getId();
             }
@@ -35,7 +35,7 @@ public class AppPropertyClient extends ApiClient implements AccountSession {
      * @param auth 授权结果
      */
     @Override
-    public void setProfile(UserAccount auth) {
+    public void saveAccount(UserAccount auth) {
         manager.prop(keyFor("APP_PROP_CURRENT_AUTH_RESULT", false), auth);
     }
 
@@ -45,7 +45,7 @@ public class AppPropertyClient extends ApiClient implements AccountSession {
      * @param b 状态
      */
     @Override
-    public void setLoggedIn(boolean b) {
+    public void setAppStoreRated(boolean b) {
         manager.prop("APP_PROP_APP_STORE_RATING", b);
     }
 
@@ -55,7 +55,7 @@ public class AppPropertyClient extends ApiClient implements AccountSession {
      * @return 是否已经评分
      */
     @Override
-    public boolean isLoggedIn() {
+    public boolean isAppStoreRated() {
         Boolean app_prop_app_store_rating = manager.prop("APP_PROP_APP_STORE_RATING", Boolean.class);
         if (app_prop_app_store_rating == null) {
             return false;
@@ -67,11 +67,11 @@ public class AppPropertyClient extends ApiClient implements AccountSession {
     /**
      * 设置打开应用日期
      *
-     * @param username 日期
+     * @param date 日期
      */
     @Override
-    public void setUsername(String username) {
-        manager.prop(keyFor("APP_PROP_OPEN_APP_DATE", true), username);
+    public void setLastOpenDate(String date) {
+        manager.prop(keyFor("APP_PROP_OPEN_APP_DATE", true), date);
     }
 
     /**
@@ -80,7 +80,7 @@ public class AppPropertyClient extends ApiClient implements AccountSession {
      * @return 账户信息
      */
     @Override
-    public UserAccount getProfile() {
+    public UserAccount getAccount() {
 
         UserAccount account = manager.prop(keyFor("APP_PROP_CURRENT_AUTH_RESULT", false), UserAccount.class);
 
@@ -108,7 +108,7 @@ public class AppPropertyClient extends ApiClient implements AccountSession {
      * @return 时间
      */
     @Override
-    public long getExpireTime() {
+    public long getFirstOpenTime() {
         Long app_prop_open_time = manager.prop(keyFor("APP_PROP_OPEN_TIME", false), Long.class);
 
         if (app_prop_open_time == null) {
@@ -124,7 +124,7 @@ public class AppPropertyClient extends ApiClient implements AccountSession {
      * @return 日期
      */
     @Override
-    public String getUsername() {
+    public String getLastOpenDate() {
         String key = keyFor("APP_PROP_OPEN_APP_DATE", true);
         if (manager.propExist(key)) {
             return manager.prop(key, String.class);
@@ -138,7 +138,7 @@ public class AppPropertyClient extends ApiClient implements AccountSession {
      */
     @Override
     public void init() {
-        if (getExpireTime() == 0) {
+        if (getFirstOpenTime() == 0) {
             manager.prop(keyFor("APP_PROP_OPEN_TIME", false), manager.util().date().time());
         }
     }

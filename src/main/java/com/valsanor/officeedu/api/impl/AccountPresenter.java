@@ -45,7 +45,7 @@ public class AccountPresenter extends ApiClient implements CourseApi {
     }
 
     final void saveAccount(UserAccount obj) {
-        ServiceFactory.createFactory(manager).accountSession().setProfile(obj);
+        ServiceFactory.createFactory(manager).accountSession().saveAccount(obj);
     }
 
     private void requestByKey(String id, ResultCallback callback) {
@@ -68,7 +68,7 @@ public class AccountPresenter extends ApiClient implements CourseApi {
 
     @Override
     public UserAccount getAccount() {
-        return ServiceFactory.createFactory(manager).accountSession().getProfile();
+        return ServiceFactory.createFactory(manager).accountSession().getAccount();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class AccountPresenter extends ApiClient implements CourseApi {
 
     @Override
     public void createCourse(String account, String password, String confirmPassword, String nickname, ResultCallback callback) {
-        long time = ServiceFactory.createFactory(manager).accountSession().getExpireTime();
+        long time = ServiceFactory.createFactory(manager).accountSession().getFirstOpenTime();
         // 为0时使用系统时间
         if (time == 0) {
             time = manager.util().date().time();
@@ -135,7 +135,7 @@ public class AccountPresenter extends ApiClient implements CourseApi {
 
     @Override
     public void fetchCourses(ResultCallback callback) {
-        UserAccount account = ServiceFactory.createFactory(manager).accountSession().getProfile();
+        UserAccount account = ServiceFactory.createFactory(manager).accountSession().getAccount();
         if (account != null) {
 
             if (account.isVerified()) {
@@ -168,7 +168,7 @@ public class AccountPresenter extends ApiClient implements CourseApi {
 
     @Override
     public CourseStatus getCourseState() {
-        UserAccount account = ServiceFactory.createFactory(manager).accountSession().getProfile();
+        UserAccount account = ServiceFactory.createFactory(manager).accountSession().getAccount();
         return account != null ? account.getStatus() : null;
     }
 

@@ -44,13 +44,13 @@ public class StatisticsRepository extends ApiClient implements SettingsApi {
     }
 
     /**
-     * Logs at most one entry event per calendar day. The session's username slot holds the last
+     * Logs at most one entry event per calendar day. The session's last open date holds the last
      * visit as a yyyy-MM-dd string.
      */
     @Override
     public void clearSettings() {
         AccountSession session=ServiceFactory.createFactory(manager).accountSession();
-        String lastTime=session.getUsername();
+        String lastTime=session.getLastOpenDate();
         String time=manager.util().date().toString(manager.util().date().now(),"yyyy-MM-dd");
         // A blank value logs ids 2 and 3, and a different date logs ids 2 and 4.
         if (manager.util().str().isNotBlank(lastTime)){
@@ -67,6 +67,6 @@ public class StatisticsRepository extends ApiClient implements SettingsApi {
         }
         // The date is stored only after logging, so later calls on the same day take the early
         // return.
-        session.setUsername(time);
+        session.setLastOpenDate(time);
     }
 }
