@@ -81,7 +81,7 @@ public abstract class AppTestCase {
     protected static void login(String username, String password) throws IOException {
         call("api/user/register?username=" + username + "&password=" + password + "&nickname=" + username);
         AtomicReference<CallResult> result = new AtomicReference<>();
-        ServiceFactory.createFactory(MQApplication.$).courseApi().fetchCourseById(username, password, result::set);
+        ServiceFactory.createFactory(MQApplication.$).courseApi().login(username, password, result::set);
         waitUntil(() -> result.get() != null);
         assertTrue(result.get().getMessage(), result.get().isSuccess());
     }

@@ -143,7 +143,7 @@ public class CoinsTest extends AppTestCase {
 
         clickIn(tasks, R.id.rv_day_task, "邀请好友", R.id.btn_do);
         waitToast("分享成功！");
-        String id = MyTabTest.account().getCourseState().getId();
+        String id = MyTabTest.account().getUserInfo().getId();
         assertTrue(MainScreenTest.shared().getStringExtra(Intent.EXTRA_TEXT).contains("uid=" + id + "&"));
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no WeChat here

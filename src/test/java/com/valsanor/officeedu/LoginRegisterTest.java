@@ -67,7 +67,7 @@ public class LoginRegisterTest extends AppTestCase {
         assertFalse(login.isFinishing());
         submit(login, R.id.btn_login, pw, "secret77");
         assertTrue(login.isFinishing());
-        assertTrue(account().isAvailable());
+        assertTrue(account().isLoggedIn());
         MainScreenTest.tab(main, 0);
         MainScreenTest.tab(main, 3);
         waitUntil(() -> "Wang".equals(text(main, R.id.tv_user_name)));
@@ -86,10 +86,10 @@ public class LoginRegisterTest extends AppTestCase {
         assertEquals("两次输入的密码不一致", submit(reg, R.id.btn_register, pw, "1234567", re, "7654321"));
         call("api/user/register?username=13910200003&password=1234567&nickname=taken");
         assertEquals("该账号已经注册，请直接登录", submit(reg, R.id.btn_register, user, "13910200003", re, "1234567"));
-        assertFalse(account().isAvailable());
+        assertFalse(account().isLoggedIn());
         assertNull(submit(reg, R.id.btn_register, user, "13910200002"));
         assertTrue(reg.isFinishing());
-        assertEquals("小李", account().getCourseState().nickname());
+        assertEquals("小李", account().getUserInfo().nickname());
         JSONObject info = new JSONObject(call("api/user/getUserInfo?token=" + MyTabTest.token())).getJSONObject("data");
         long opened = ServiceFactory.createFactory(MQApplication.$).accountSession().getFirstOpenTime();
         assertTrue(opened > 0);
@@ -114,7 +114,7 @@ public class LoginRegisterTest extends AppTestCase {
         }
         String old = MyTabTest.token();
         AtomicReference<CallResult> result = new AtomicReference<>();
-        account().syncCourses(result::set); // user info succeeds only with a live token
+        account().loadUserInfo(result::set); // user info succeeds only with a live token
         waitUntil(() -> result.get() != null);
         assertTrue(result.get().getMessage(), result.get().isSuccess());
         assertNotEquals(old, MyTabTest.token());
@@ -130,9 +130,9 @@ public class LoginRegisterTest extends AppTestCase {
         myTab(null);
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("账号已经过期，请重新登录！", MainScreenTest.alert());
-        assertFalse(account().isAvailable());
+        assertFalse(account().isLoggedIn());
         AtomicReference<CallResult> result = new AtomicReference<>();
-        account().fetchCourses(result::set);
+        account().obtainToken(result::set);
         assertFalse(result.get().isSuccess() || result.get().isError());
         assertEquals("您还没有登录账号", result.get().getMessage());
     }

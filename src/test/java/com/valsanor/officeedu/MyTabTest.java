@@ -170,7 +170,7 @@ public class MyTabTest extends AppTestCase {
         Intent shared = tap(main, R.id.rl_share_app).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(main.getString(R.string.shape_app_title), shared.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).endsWith(" " + SERVER.baseUrl() + "portal/page/share_app?isapp=1&uid="
-                + account().getCourseState().getId() + "&disablePull=1&app=9"));
+                + account().getUserInfo().getId() + "&disablePull=1&app=9"));
         assertEquals("market://details?id=" + main.getPackageName(), tap(main, R.id.rl_store_review).getDataString());
     }
 
@@ -180,11 +180,11 @@ public class MyTabTest extends AppTestCase {
         MainActivity main = myTab("13910100004");
         tap(main, R.id.rl_log_out);
         MainScreenTest.press(DialogInterface.BUTTON_NEGATIVE);
-        assertTrue(account().isAvailable());
+        assertTrue(account().isLoggedIn());
         tap(main, R.id.rl_log_out);
         assertEquals("退出后将无法使用指定功能，确定要退出吗？", MainScreenTest.alert());
         MainScreenTest.press(DialogInterface.BUTTON_POSITIVE);
-        assertFalse(account().isAvailable());
+        assertFalse(account().isLoggedIn());
         waitUntil(() -> VISITOR.equals(text(main, R.id.tv_user_name)));
     }
 }

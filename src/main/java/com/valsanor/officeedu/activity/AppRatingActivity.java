@@ -89,7 +89,7 @@ public abstract class AppRatingActivity extends BaseActivity2 {
 
         // Only when courseApi reports available is the return from the store timed; otherwise the
         // check is cleared.
-        if (ServiceFactory.createFactory($).courseApi().isAvailable()) {
+        if (ServiceFactory.createFactory($).courseApi().isLoggedIn()) {
             this.lastRatingTime = $.util().date().now();
         } else {
             clearAppStoreRating();

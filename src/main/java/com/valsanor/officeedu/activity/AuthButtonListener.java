@@ -28,7 +28,7 @@ class AuthButtonListener implements MQElement.MQOnClickListener {
             String npassword = activity.repasswordInput.text();
             String nickname = activity.nicknameInput.text();
             //开始注册
-            activity.accountService.createCourse(account,
+            activity.accountService.register(account,
                     password,npassword, nickname,
                     new RegisterCallback(this,account,password));
         }

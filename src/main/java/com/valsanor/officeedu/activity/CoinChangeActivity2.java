@@ -47,7 +47,7 @@ public class CoinChangeActivity2 extends AppRatingActivity {
         // message.
         CourseApi service = ServiceFactory.createFactory(MQManager.instence(activity)).courseApi();
 
-        if (!service.isOnline()) {
+        if (!service.checkLogin()) {
             return;
         }
 

@@ -23,7 +23,7 @@ class ExchangeRequestCallback implements ResultCallback {
         // call. That call reuses the username and password captured at submit.
         if (result.isSuccess()) {
             //注册成功，直接登录
-            this.owner.activity.registerService.fetchCourseById(this.username, this.password, new ResultFinishCallback(this));
+            this.owner.activity.registerService.login(this.username, this.password, new ResultFinishCallback(this));
         } else {
 
             this.owner.activity.closeLoading();

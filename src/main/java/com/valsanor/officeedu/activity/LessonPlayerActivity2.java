@@ -328,7 +328,7 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
         // When the lesson's B() and config c() are true, a user whose status h() is true gets no
         // playback from this call.
         if (lessonData.B() && detail!=null && detail.c()){
-                CourseStatus user =  ServiceFactory.createFactory($).courseApi().getCourseState();
+                CourseStatus user =  ServiceFactory.createFactory($).courseApi().getUserInfo();
                 //用户状态判断
                 if (user!=null && user.h()){
                 return;

@@ -75,6 +75,6 @@ public class LoginActivity2 extends AppRatingActivity{
      */
     void login(String account,String password){
         $.openLoading();
-        accountService.fetchCourseById(account,password, new LoginCallback(this));
+        accountService.login(account,password, new LoginCallback(this));
     }
 }

@@ -21,7 +21,7 @@ class LoginClickListener implements MQElement.MQOnClickListener {
         // Opened before the request; LoadingFinishCallback closes it whatever the result.
         activity.openLoading();
 
-        activity.accountService.fetchCourseById(username, password, new LoadingFinishCallback(this));
+        activity.accountService.login(username, password, new LoadingFinishCallback(this));
 
 
     }

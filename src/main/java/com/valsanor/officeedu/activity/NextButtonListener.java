@@ -20,7 +20,7 @@ class NextButtonListener implements MQElement.MQOnClickListener {
         String account = activity.accountInput.text();
         // AccountCheckCallback closes this loading.
         activity.$.openLoading();
-        ServiceFactory.createFactory(activity.$).courseApi().fetchCoursesByType(account,new AccountCheckCallback(this));
+        ServiceFactory.createFactory(activity.$).courseApi().checkUserExists(account,new AccountCheckCallback(this));
     }
 
 }

@@ -134,7 +134,7 @@ public class ApiClient {
                         ResultCallback callback) {
         CourseApi authorizedService = ServiceFactory.createFactory(manager).courseApi();
         AuthorizedRequest request = new AuthorizedRequest(this, url, cache, callback, method, params, form);
-        authorizedService.fetchCourses(request);
+        authorizedService.obtainToken(request);
     }
 
     /**

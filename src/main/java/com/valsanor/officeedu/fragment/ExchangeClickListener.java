@@ -6,7 +6,7 @@ import com.valsanor.officeedu.activity.CoinChangeActivity2;
 import m.query.main.MQElement;
 
 /**
- * Tracked even when offline; the page opens through openIfLoggedIn only when isOnline().
+ * Tracked even when logged out; the page opens through openIfLoggedIn only when checkLogin().
  */
 class ExchangeClickListener implements MQElement.MQOnClickListener {
 
@@ -20,7 +20,7 @@ class ExchangeClickListener implements MQElement.MQOnClickListener {
 	public void onClick(MQElement e) {
 		ServiceFactory.createFactory(fragment.$).settingsApi().updateSetting("17", "点击我的页面兑换");
 
-		if (fragment.userInfo.isOnline()) {
+		if (fragment.userInfo.checkLogin()) {
 			CoinChangeActivity2.openIfLoggedIn(fragment.getBaseActivity());
 		}
 	}

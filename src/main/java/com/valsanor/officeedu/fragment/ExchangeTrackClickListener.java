@@ -20,7 +20,7 @@ class ExchangeTrackClickListener implements MQElement.MQOnClickListener {
 	public void onClick(MQElement e) {
 		ServiceFactory.createFactory(fragment.$).settingsApi().updateSetting("17", "点击我的页面兑换");
 
-		if (fragment.userInfo.isOnline()) {
+		if (fragment.userInfo.checkLogin()) {
 			CoinChangeActivity2.openIfLoggedIn(fragment.getBaseActivity());
 		}
 	}

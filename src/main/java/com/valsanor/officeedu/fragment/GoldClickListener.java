@@ -21,7 +21,7 @@ class GoldClickListener implements MQElement.MQOnClickListener {
 	public void onClick(MQElement e) {
 		ServiceFactory.createFactory(fragment.$).settingsApi().updateSetting("23", "点击我的页面我的金币");
 
-		if (fragment.userInfo.isOnline()) {
+		if (fragment.userInfo.checkLogin()) {
 			CoinRechargeActivity2.start(fragment.getBaseActivity());
 		}
 	}

@@ -6,7 +6,7 @@ import com.valsanor.officeedu.activity.PlayHistoryActivity;
 import m.query.main.MQElement;
 
 /**
- * The tap is tracked first, then play history opens with no isOnline() check.
+ * The tap is tracked first, then play history opens with no checkLogin() check.
  */
 class HistoryClickListener implements MQElement.MQOnClickListener {
 

@@ -15,7 +15,7 @@ class LogoutConfirmListener implements MQAlert.MQOnClickListener {
 	
 	@Override
 	public void onClick() {
-		parent.fragment.userInfo.clearCourses();
+		parent.fragment.userInfo.logout();
 
     	parent.fragment.updateUserInfo();
 	}

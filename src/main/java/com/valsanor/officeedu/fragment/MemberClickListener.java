@@ -5,7 +5,7 @@ import com.valsanor.officeedu.activity.CoinTaskActivity2;
 import m.query.main.MQElement;
 
 /**
- * Opens the task page only when userInfo.isOnline(); other taps are ignored.
+ * Opens the task page only when userInfo.checkLogin(); other taps are ignored.
  */
 class MemberClickListener implements MQElement.MQOnClickListener {
 
@@ -17,7 +17,7 @@ class MemberClickListener implements MQElement.MQOnClickListener {
 	
 	@Override
 	public void onClick(MQElement e) {
-		if (fragment.userInfo.isOnline()) {
+		if (fragment.userInfo.checkLogin()) {
 			CoinTaskActivity2.start(fragment.getBaseActivity());
 		}
 	}

@@ -10,7 +10,7 @@ import m.query.main.MQElement;
 
 /**
  * "My" page. The header shows the user, visitor or review layout depending on the loadProfile and
- * syncCourses results.
+ * loadUserInfo results.
  */
 public class MineFragment extends RatingBaseFragment {
 

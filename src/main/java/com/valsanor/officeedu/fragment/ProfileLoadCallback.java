@@ -6,7 +6,7 @@ import com.valsanor.officeedu.account.callback.ResultCallback;
 
 /**
  * First step of updateUserInfo. A failed or empty result means review mode; otherwise available
- * users go on to syncCourses and others get the visitor view.
+ * users go on to loadUserInfo and others get the visitor view.
  */
 class ProfileLoadCallback implements ResultCallback {
 
@@ -19,8 +19,8 @@ class ProfileLoadCallback implements ResultCallback {
 	@Override
 	public void onResult(CallResult result) {
 		if (result.isSuccess() && !result.getData(ArticleBeanHolder.class).isEmpty()) {
-			if (fragment.userInfo.isAvailable()) {
-				fragment.userInfo.syncCourses(new UserInfoCallback(this));
+			if (fragment.userInfo.isLoggedIn()) {
+				fragment.userInfo.loadUserInfo(new UserInfoCallback(this));
 			} else {
 				fragment.vistor();
 			}

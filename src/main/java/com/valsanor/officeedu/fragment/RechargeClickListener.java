@@ -6,7 +6,7 @@ import com.valsanor.officeedu.activity.CoinRechargeActivity2;
 import m.query.main.MQElement;
 
 /**
- * The event is tracked before the isOnline() check, so taps that open nothing are counted too.
+ * The event is tracked before the checkLogin() check, so taps that open nothing are counted too.
  */
 class RechargeClickListener implements MQElement.MQOnClickListener {
 
@@ -20,7 +20,7 @@ class RechargeClickListener implements MQElement.MQOnClickListener {
 	public void onClick(MQElement e) {
 		ServiceFactory.createFactory(fragment.$).settingsApi().updateSetting("18", "点击我的页面充值");
 
-		if (fragment.userInfo.isOnline()) {
+		if (fragment.userInfo.checkLogin()) {
 			CoinRechargeActivity2.start(fragment.getBaseActivity());
 		}
 	}

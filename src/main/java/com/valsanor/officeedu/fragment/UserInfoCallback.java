@@ -12,7 +12,7 @@ import com.valsanor.officeedu.account.callback.ResultCallback;
 import m.query.main.optimize.MQCircleTransform;
 
 /**
- * Second step of the profile load: it fills the logged-in header once syncCourses returns.
+ * Second step of the profile load: it fills the logged-in header once loadUserInfo returns.
  */
 class UserInfoCallback implements ResultCallback {
 
@@ -35,7 +35,7 @@ class UserInfoCallback implements ResultCallback {
 			// The description is hidden and the VIP box shown, the reverse of vistor().
 			fragment.vipBox.visible(fragment.$.VISIBLE);
 
-			CourseStatus helper = fragment.userInfo.getCourseState();
+			CourseStatus helper = fragment.userInfo.getUserInfo();
 
 			RequestOptions options = new RequestOptions().centerCrop().transform(new MQCircleTransform());
 			

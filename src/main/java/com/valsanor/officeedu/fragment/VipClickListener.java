@@ -5,7 +5,7 @@ import com.valsanor.officeedu.activity.CollectionActivity;
 import m.query.main.MQElement;
 
 /**
- * Opens CollectionActivity when userInfo.isOnline(); otherwise nothing happens.
+ * Opens CollectionActivity when userInfo.checkLogin(); otherwise nothing happens.
  */
 class VipClickListener implements MQElement.MQOnClickListener {
 
@@ -17,7 +17,7 @@ class VipClickListener implements MQElement.MQOnClickListener {
 
 	@Override
 	public void onClick(MQElement e) {
-		if (fragment.userInfo.isOnline()) {
+		if (fragment.userInfo.checkLogin()) {
 			CollectionActivity.launch(fragment.getBaseActivity());
 		}
 	}

@@ -48,7 +48,7 @@ public class AccountPresenter extends ApiClient implements CourseApi {
         ServiceFactory.createFactory(manager).accountSession().saveAccount(obj);
     }
 
-    private void requestByKey(String id, ResultCallback callback) {
+    private void requestTokenRefresh(String id, ResultCallback callback) {
         String url = manager.util().str().format(ApiUrls.refreshTokenUrl, id);
         manager.get(url, new ProfileSaveListener(this, callback));
     }
@@ -57,12 +57,12 @@ public class AccountPresenter extends ApiClient implements CourseApi {
         ServiceFactory.createFactory(manager).accountSession().clear();
     }
 
-    void refreshUser(ProfileInfo profile, ResultCallback callback) {
-        requestByKey(profile.getToken(), new SessionCheckCallback(this, callback));
+    void refreshToken(ProfileInfo profile, ResultCallback callback) {
+        requestTokenRefresh(profile.getToken(), new SessionCheckCallback(this, callback));
     }
 
     @Override
-    public void clearCourses() {
+    public void logout() {
         clearAccount();
     }
 
@@ -72,12 +72,12 @@ public class AccountPresenter extends ApiClient implements CourseApi {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isLoggedIn() {
         return getAccount() != null;
     }
 
     @Override
-    public void createCourse(String account, String password, String confirmPassword, String nickname, ResultCallback callback) {
+    public void register(String account, String password, String confirmPassword, String nickname, ResultCallback callback) {
         long time = ServiceFactory.createFactory(manager).accountSession().getFirstOpenTime();
         // 为0时使用系统时间
         if (time == 0) {
@@ -117,7 +117,7 @@ public class AccountPresenter extends ApiClient implements CourseApi {
      * 根据手机号或邮箱和密码登录
      */
     @Override
-    public void fetchCourseById(String prefix, String password, ResultCallback callback) {
+    public void login(String prefix, String password, ResultCallback callback) {
         // 检查手机号或者邮箱
         if (Validator.isAccount(prefix)) {
             if (Validator.isPassword(password)) {
@@ -134,14 +134,14 @@ public class AccountPresenter extends ApiClient implements CourseApi {
     }
 
     @Override
-    public void fetchCourses(ResultCallback callback) {
+    public void obtainToken(ResultCallback callback) {
         UserAccount account = ServiceFactory.createFactory(manager).accountSession().getAccount();
         if (account != null) {
 
             if (account.isVerified()) {
-                refreshUser(account.getProfile(), callback);
+                refreshToken(account.getProfile(), callback);
             } else {
-                fetchProfile(account.getProfile().getToken(), new ProfileResultCallback(this, callback, account));
+                validateToken(account.getProfile().getToken(), new ProfileResultCallback(this, callback, account));
             }
         } else {
             deliverWarning(callback, "您还没有登录账号");
@@ -149,7 +149,7 @@ public class AccountPresenter extends ApiClient implements CourseApi {
     }
 
     @Override
-    public void fetchCoursesByType(String id, ResultCallback callback) {
+    public void checkUserExists(String id, ResultCallback callback) {
         // 手机号码或者邮箱判定
         if (Validator.isAccount(id)) {
             String channel = "9";
@@ -162,19 +162,19 @@ public class AccountPresenter extends ApiClient implements CourseApi {
     }
 
     @Override
-    public void syncCourses(final ResultCallback callback) {
-        fetchCourses(new ExtraInfoCallback(this, callback));
+    public void loadUserInfo(final ResultCallback callback) {
+        obtainToken(new ExtraInfoCallback(this, callback));
     }
 
     @Override
-    public CourseStatus getCourseState() {
+    public CourseStatus getUserInfo() {
         UserAccount account = ServiceFactory.createFactory(manager).accountSession().getAccount();
         return account != null ? account.getStatus() : null;
     }
 
     @Override
-    public boolean isOnline() {
-        if (isAvailable()) {
+    public boolean checkLogin() {
+        if (isLoggedIn()) {
             return true;
         } else {
             LoginActivity2.launch(manager.getActivity(BaseActivity2.class));
@@ -183,7 +183,7 @@ public class AccountPresenter extends ApiClient implements CourseApi {
         }
     }
 
-    public void fetchProfile(String token, ResultCallback callback) {
+    public void validateToken(String token, ResultCallback callback) {
         String url = manager.util().str().format(ApiUrls.validTokenUrl, token);
         manager.get(url, new ValidateListener(this, callback));
     }

@@ -28,7 +28,7 @@ public class ConfigRepository extends ApiClient implements FlagSetter {
 
         // On the token path the stored copy is read only when flag is true. Whether it was
         // delivered is passed to ConfigRefreshCallback.
-        if (configHolder.isAvailable()) {
+        if (configHolder.isLoggedIn()) {
             final String url = manager.util().str().format(ApiUrls.lessonDetailWithTokenUrl, id, manager.appVersion(), store.getChannel());
 
             boolean cached = false;

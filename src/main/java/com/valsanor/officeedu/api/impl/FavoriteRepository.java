@@ -61,8 +61,8 @@ public class FavoriteRepository extends ApiClient implements ResourceApi {
     }
 
     public void addCollect(final String post_id,final ResultCallback callback){
-        // When course().isOnline() is false, nothing is sent and the callback gets a warning.
-        if (ServiceFactory.createFactory(manager).courseApi().isOnline()) {
+        // When course().checkLogin() is false, nothing is sent and the callback gets a warning.
+        if (ServiceFactory.createFactory(manager).courseApi().checkLogin()) {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("post_id", post_id);
 

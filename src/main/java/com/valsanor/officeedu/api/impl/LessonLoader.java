@@ -25,7 +25,7 @@ public class LessonLoader extends ApiClient implements Loader {
                 .format(ApiUrls.articleDetailUrl, id, manager.appVersion(), store.getChannel());
         // If the course API is available, the URL is rebuilt with articleDetailWithTokenUrl and
         // sent through getPlain. Otherwise the first URL goes to manager.get.
-        if (ServiceFactory.createFactory(manager).courseApi().isAvailable()) {
+        if (ServiceFactory.createFactory(manager).courseApi().isLoggedIn()) {
             url = manager.util().str()
                     .format(ApiUrls.articleDetailWithTokenUrl, id, manager.appVersion(), store.getChannel());
             getPlain(url, new ArticleDetailCallback(this, callback));

@@ -84,7 +84,7 @@ public class PostRepository extends ApiClient implements LessonApi {
 
         // The token path uses ApiUrls.articleDetailWithTokenUrl and ApiClient.get. The other path
         // uses articleDetailUrl and manager.get.
-        if (ServiceFactory.createFactory(manager).courseApi().isAvailable()) {
+        if (ServiceFactory.createFactory(manager).courseApi().isLoggedIn()) {
             String tokenUrl=manager.util().str().format(ApiUrls.articleDetailWithTokenUrl, post_id, manager.appVersion(), store.getChannel());
 
             // flag decides whether a stored copy is delivered before the network reply. With flag

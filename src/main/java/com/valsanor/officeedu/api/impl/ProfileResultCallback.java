@@ -20,7 +20,7 @@ class ProfileResultCallback implements ResultCallback {
         if (result.isSuccess()) {
             owner.deliverData(callback, profile.getProfileInfo());
         } else {
-            owner.refreshUser(profile.getProfileInfo(), callback);
+            owner.refreshToken(profile.getProfileInfo(), callback);
         }
     }
 }

@@ -21,7 +21,7 @@ public class ShareRepository extends ApiClient implements ResultApi {
     @Override
     public void fetchAll(final ResultCallback callback) {
         // The link defaults to sharePageUrl formatted with 0. It is replaced with the current
-        // user's id when course().isAvailable().
+        // user's id when course().isLoggedIn().
         OnekeyShare oks=new OnekeyShare();
 
         //标题
@@ -30,8 +30,8 @@ public class ShareRepository extends ApiClient implements ResultApi {
         String url= ApiUrls.sharePageUrl;
         url=manager.util().str().format(url,0);
 
-        if (ServiceFactory.createFactory(manager).courseApi().isAvailable()){
-            String id= ServiceFactory.createFactory(manager).courseApi().getCourseState().getId();
+        if (ServiceFactory.createFactory(manager).courseApi().isLoggedIn()){
+            String id= ServiceFactory.createFactory(manager).courseApi().getUserInfo().getId();
             // Rebuilt from the template, because the {0} slot in url was already filled above.
             url= ApiUrls.sharePageUrl;
             url=manager.util().str().format(url,id);

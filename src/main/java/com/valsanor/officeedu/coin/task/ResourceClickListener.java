@@ -37,13 +37,13 @@ class ResourceClickListener implements MQElement.MQOnClickListener
             // Gate order: a non-VIP is stopped with a toast, and a VIP whose info is not valid
             // gets the unlock prompt. Both return before any report or navigation. Without a
             // member record, or with an expired one, the gate is skipped entirely.
-            if (!ServiceFactory.createFactory(outer.$).courseApi().isAvailable())
+            if (!ServiceFactory.createFactory(outer.$).courseApi().isLoggedIn())
             {
                 outer.$.toast("必须是VIP才可以访问VIP专享资源哦！");
                 return;
             }
 
-            if (!ServiceFactory.createFactory(outer.$).courseApi().getCourseState().isValid())
+            if (!ServiceFactory.createFactory(outer.$).courseApi().getUserInfo().isValid())
             {
                 // Returns right after showing the prompt, so nothing opens behind it. Only the
                 // confirm button navigates.

@@ -41,7 +41,7 @@ class TaskClickListener implements MQElement.MQOnClickListener {
         } else if (task.action().equals("add_wechat")) {
             // The code is copied to the clipboard before the dialog, so it can be pasted whichever
             // button the user picks.
-            String activationCode = ServiceFactory.createFactory(adapter.$).courseApi().getCourseState().activationCode();
+            String activationCode = ServiceFactory.createFactory(adapter.$).courseApi().getUserInfo().activationCode();
             adapter.$.clipboardText(activationCode);
 
             adapter.$.confirm("激活码" + activationCode + "已复制，请在打开微信添加微信客服好友，粘贴发送激活码即可！是否立刻跳转到微信？", new WechatBindListener(this), new CancelWechatBindListener(this));

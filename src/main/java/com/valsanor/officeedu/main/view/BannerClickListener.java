@@ -67,12 +67,12 @@ class BannerClickListener implements OnBannerListener {
 
         } else if (item.getTarget().equals("vip")) {
             // The vip and task targets open only when checkLogin returns true.
-            if (ServiceFactory.createFactory(owner.bannerView.rootElement).courseApi().isOnline()) {
+            if (ServiceFactory.createFactory(owner.bannerView.rootElement).courseApi().checkLogin()) {
                 CoinChangeActivity2.openIfLoggedIn(owner.bannerView.rootElement.getActivity(BaseActivity2.class));
             }
         } else if (item.getTarget().equals("task")) {
             //任务列表
-            if (ServiceFactory.createFactory(owner.bannerView.rootElement).courseApi().isOnline()) {
+            if (ServiceFactory.createFactory(owner.bannerView.rootElement).courseApi().checkLogin()) {
                 CoinTaskActivity2.start(owner.bannerView.rootElement.getActivity(BaseActivity2.class));
             }
 

@@ -94,7 +94,7 @@ public class GoldInfoView extends MQLinearLayout {
      * loadListener.
      */
     public void reload() {
-        userInfoRepository.syncCourses(new UserInfoLoadListener(this));
+        userInfoRepository.loadUserInfo(new UserInfoLoadListener(this));
     }
 
     public void setOnLoadListener(OnLoadListener l) {

@@ -44,7 +44,7 @@ public class PlayRecord extends RealmObject implements RealmModel, PlayRecordRea
      * Matches on both id and userId "0", so an id stored under another userId is not found.
      */
     public static PlayRecord get(String id) {
-        ServiceFactory.createFactory(MQApplication.$).courseApi().getCourseState();
+        ServiceFactory.createFactory(MQApplication.$).courseApi().getUserInfo();
         Realm db = Realm.getDefaultInstance();
         RealmQuery<PlayRecord> query = db.where(PlayRecord.class);
         query.equalTo("id", id);
@@ -57,7 +57,7 @@ public class PlayRecord extends RealmObject implements RealmModel, PlayRecordRea
      * playTime.
      */
     public static List<PlayRecord> get() {
-        ServiceFactory.createFactory(MQApplication.$).courseApi().getCourseState();
+        ServiceFactory.createFactory(MQApplication.$).courseApi().getUserInfo();
         Realm db = Realm.getDefaultInstance();
         RealmQuery<PlayRecord> query = db.where(PlayRecord.class);
         query.greaterThan("item", 0);

@@ -5,18 +5,18 @@ import com.valsanor.officeedu.model.entity.CourseStatus;
 import com.valsanor.officeedu.model.entity.UserAccount;
 
 public interface CourseApi {
-  void createCourse(String name, String other, String account, String patch, ResultCallback callback);
-  void fetchCourseById(String pic, String account, ResultCallback callback);
-  void clearCourses();
-  void fetchCoursesByType(String name, ResultCallback callback);
-  void fetchCourses(ResultCallback callback);
+  void register(String account, String password, String confirmPassword, String nickname, ResultCallback callback);
+  void login(String account, String password, ResultCallback callback);
+  void logout();
+  void checkUserExists(String account, ResultCallback callback);
+  void obtainToken(ResultCallback callback);
   /**
    * LessonLoader uses this result to pick which detail URL format to use and which request path
    * sends it.
    */
-  boolean isAvailable();
-  void syncCourses(ResultCallback callback);
-  CourseStatus getCourseState();
+  boolean isLoggedIn();
+  void loadUserInfo(ResultCallback callback);
+  CourseStatus getUserInfo();
   UserAccount getAccount();
-  boolean isOnline();
+  boolean checkLogin();
 }
