@@ -74,9 +74,9 @@ public class CoinChangeActivity2 extends AppRatingActivity {
 
         // Both requests start together and may return in either order. A failure in either
         // finishes the screen.
-        coinService.refreshToken(new CoinChangeVipCallback(this));
+        coinService.loadCoinConsumeItems(new CoinChangeVipCallback(this));
 
-        coinService.verify(new CoinChangeScoreCallback(this));
+        coinService.loadCoinChangeItems(new CoinChangeScoreCallback(this));
     }
 
     @Override

@@ -71,7 +71,7 @@ public class CoinOrderActivity extends AppRatingActivity {
         $.openLoading();
 
         // getOrderId is null when the screen starts without KEY_ORDER_ID, and is passed on as is.
-        ServiceFactory.createFactory($).userApi().register(getOrderId(), new CoinOrderCallback(this));
+        ServiceFactory.createFactory($).userApi().loadOrder(getOrderId(), new CoinOrderCallback(this));
     }
 
     @Override

@@ -46,7 +46,7 @@ public class CoinRechargeActivity2 extends AppRatingActivity {
         userInfoElement.toGoldInfoView().hideButtonRecharge();
 
         $.openLoading();
-        rechargeRepo.logoutAll(new GridListCallback(this));
+        rechargeRepo.loadRechargeTypes(new GridListCallback(this));
 
         $.setEvent("CoinRechargeActivityGoldInfoReload", new GoldInfoReloadListener(this));
     }

@@ -19,14 +19,14 @@ public class AccountService extends ApiClient implements UserApi {
     }
 
     @Override
-    public void login(String course_id, ResultCallback callback) {
+    public void changeVip(String course_id, ResultCallback callback) {
         String url = ApiUrls.changeVipUrl;
         postAction(url, course_id, callback);
 
     }
 
     @Override
-    public void register(String user_id, ResultCallback callback) {
+    public void loadOrder(String user_id, ResultCallback callback) {
         String url = manager.util().str().format(ApiUrls.walletOrderUrl, user_id);
         manager.get(url, new AccountInfoListener(this, callback));
     }
@@ -41,26 +41,26 @@ public class AccountService extends ApiClient implements UserApi {
     }
 
     @Override
-    public void requestReset(String course_id, ResultCallback callback) {
+    public void changeDownloadCoin(String course_id, ResultCallback callback) {
         String url = ApiUrls.changeDownloadCoinUrl;
         postAction(url, course_id, callback);
     }
 
     @Override
-    public void logoutAll(ResultCallback callback) {
+    public void loadRechargeTypes(ResultCallback callback) {
 
         String url = ApiUrls.coinRechargeTypeUrl;
         manager.get(url, new ConfigRequestListener(this, callback));
     }
 
     @Override
-    public void verify(ResultCallback callback) {
+    public void loadCoinChangeItems(ResultCallback callback) {
         String url = ApiUrls.coinChangeUrl;
         manager.get(url, new ProfileRequestListener(this, callback));
     }
 
     @Override
-    public void verifyToken(String course_id, ResultCallback callback) {
+    public void createRechargeOrder(String course_id, ResultCallback callback) {
         // 构建参数变量
         HashMap<String, String> values = new HashMap<String, String>();
         values.put("action", course_id);
@@ -69,7 +69,7 @@ public class AccountService extends ApiClient implements UserApi {
     }
 
     @Override
-    public void refreshToken(ResultCallback callback) {
+    public void loadCoinConsumeItems(ResultCallback callback) {
         String url = ApiUrls.coinConsumeUrl;
         manager.get(url, new LogoutRequestListener(this, callback));
     }

@@ -12,7 +12,7 @@ import m.query.main.optimize.MQRecyclerViewAdapter;
 
 /**
  * Adapter for the gold exchange list. vipMode is fixed at construction and decides whether
- * confirmed exchanges go through login or requestReset.
+ * confirmed exchanges go through changeVip or changeDownloadCoin.
  */
 public class CoinChangeAdapter2 extends MQRecyclerViewAdapter<CoinChangeAdapter2.CoinChangeHolder, ExchangeItem> {
 

@@ -3,7 +3,7 @@ package com.valsanor.officeedu.coin.task;
 import m.query.module.alert.MQAlert;
 
 /**
- * Confirm action in VIP mode. It shows loading, then sends the item code through userModel.login.
+ * Confirm action in VIP mode. It shows loading, then sends the item code through userModel.changeVip.
  */
 class ConfirmExchangeListener implements MQAlert.MQOnClickListener {
     final ExchangeClickListener outer;
@@ -15,6 +15,6 @@ class ConfirmExchangeListener implements MQAlert.MQOnClickListener {
     @Override
     public void onClick() {
         outer.outer.$.openLoading();
-        outer.outer.userModel.login(outer.item.getCode(), new ExchangeResultCallback(this));
+        outer.outer.userModel.changeVip(outer.item.getCode(), new ExchangeResultCallback(this));
     }
 }

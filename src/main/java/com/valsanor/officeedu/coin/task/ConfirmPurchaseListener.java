@@ -4,7 +4,7 @@ import m.query.module.alert.MQAlert;
 
 /**
  * Confirm action outside VIP mode. It shows loading, then sends the item code through
- * requestReset.
+ * changeDownloadCoin.
  */
 class ConfirmPurchaseListener implements MQAlert.MQOnClickListener {
     final ExchangeClickListener outer;
@@ -16,6 +16,6 @@ class ConfirmPurchaseListener implements MQAlert.MQOnClickListener {
     @Override
     public void onClick() {
         outer.outer.$.openLoading();
-        outer.outer.userModel.requestReset(outer.item.getCode(), new PurchaseResultCallback(this));
+        outer.outer.userModel.changeDownloadCoin(outer.item.getCode(), new PurchaseResultCallback(this));
     }
 }

@@ -42,7 +42,7 @@ class RechargeClickListener implements MQElement.MQOnClickListener {
         // outcome. A code not listed above still creates an order, just without an event.
         outer.$.openLoading();
 
-        ServiceFactory.createFactory(outer.$).userApi().verifyToken(item.getCode(),
+        ServiceFactory.createFactory(outer.$).userApi().createRechargeOrder(item.getCode(),
                 new RechargeResultCallback(this));
     }
 }

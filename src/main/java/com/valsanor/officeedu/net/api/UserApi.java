@@ -3,14 +3,14 @@ package com.valsanor.officeedu.net.api;
 import com.valsanor.officeedu.account.callback.ResultCallback;
 
 /**
- * Every call reports through callback. verify takes no token, unlike verifyToken.
+ * Every call reports through callback. loadCoinChangeItems takes no code, unlike createRechargeOrder.
  */
 public interface UserApi {
-  void login(String account, ResultCallback callback);
-  void register(String account, ResultCallback callback);
-  void requestReset(String txPath, ResultCallback callback);
-  void logoutAll(ResultCallback callback);
-  void verifyToken(String token, ResultCallback callback);
-  void verify(ResultCallback callback);
-  void refreshToken(ResultCallback callback);
+  void changeVip(String code, ResultCallback callback);
+  void loadOrder(String orderId, ResultCallback callback);
+  void changeDownloadCoin(String code, ResultCallback callback);
+  void loadRechargeTypes(ResultCallback callback);
+  void createRechargeOrder(String code, ResultCallback callback);
+  void loadCoinChangeItems(ResultCallback callback);
+  void loadCoinConsumeItems(ResultCallback callback);
 }
