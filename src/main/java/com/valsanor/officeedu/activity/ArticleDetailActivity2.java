@@ -59,7 +59,7 @@ public class ArticleDetailActivity2 extends AppRatingActivity
             dataIn();
         } else {
             openLoading();
-            ServiceFactory.createFactory($).lessonApi().setFavorite(getId(), true, new ArticleLoadCallback(this));
+            ServiceFactory.createFactory($).lessonApi().loadArticleDetail(getId(), true, new ArticleLoadCallback(this));
         }
 
         // Both click handlers are attached either way, so they can fire while article is still

@@ -77,7 +77,7 @@ public class ArticleDetailActivity3 extends AppRatingActivity{
         showNavBar("攻略详情", true);
         //统计进入攻略详情
         ServiceFactory.createFactory($).settingsApi().removeSetting("300","进入攻略页面");
-        ServiceFactory.createFactory($).lessonApi().deleteLesson(getId());
+        ServiceFactory.createFactory($).lessonApi().addHit(getId());
         // Resets the state holder each time the page is created.
         detailService.reset();
     }
@@ -93,7 +93,7 @@ public class ArticleDetailActivity3 extends AppRatingActivity{
             isFirst = true;
             loaded = true;
         }
-        ServiceFactory.createFactory($).lessonApi().setFavorite(getId(),isFirst,new ArticleDetailCallback(this));
+        ServiceFactory.createFactory($).lessonApi().loadArticleDetail(getId(),isFirst,new ArticleDetailCallback(this));
     }
 
 

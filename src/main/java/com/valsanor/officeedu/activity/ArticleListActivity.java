@@ -76,7 +76,7 @@ public class ArticleListActivity extends AppRatingActivity {
 
         // Page and page size come from refreshManager, so onInit must create it before the first
         // load.
-        this.articleService.reportProgress(cate, type, refreshManager.getPage(), refreshManager.getPageSize(), new ListLoadCallback(this, clean));
+        this.articleService.loadArticleList(cate, type, refreshManager.getPage(), refreshManager.getPageSize(), new ListLoadCallback(this, clean));
 
     }
 

@@ -25,7 +25,7 @@ class GoodsLoadCallback implements ResultCallback {
         if (result.isSuccess()) {
 
             // The item is marked viewed only on success, before loading closes.
-            ServiceFactory.createFactory(this.owner.$).lessonApi().deleteLesson(this.id);
+            ServiceFactory.createFactory(this.owner.$).lessonApi().addHit(this.id);
 
             this.owner.$.closeLoading();
             this.owner.goodsData = result.getData(Article.class);

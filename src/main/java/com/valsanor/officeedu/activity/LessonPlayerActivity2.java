@@ -415,7 +415,7 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
         videoPlayer.startVideo();
 
         //记录详情
-        ServiceFactory.createFactory($).lessonApi().deleteLesson(getId());
+        ServiceFactory.createFactory($).lessonApi().addHit(getId());
 
         //保存记录
         PlayRecord record = lessonData.getPlayRecord();

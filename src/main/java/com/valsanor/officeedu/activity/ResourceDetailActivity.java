@@ -68,7 +68,7 @@ public class ResourceDetailActivity extends AppRatingActivity {
         this.$.clipboardText(downloadUrl);
 
         // The item is marked viewed by the id from the intent.
-        ServiceFactory.createFactory($).lessonApi().deleteLesson(this.getId());
+        ServiceFactory.createFactory($).lessonApi().addHit(this.getId());
 
         this.$.confirm("提示：",
                 "下载地址已经复制，您现在要发送到QQ吗？",

@@ -59,7 +59,7 @@ public class TaobaoDetailActivity extends AppRatingActivity {
         this.$.openLoading();
         // The id is read once and handed to the callback, which marks that id viewed.
         final String id = this.getId();
-        ServiceFactory.createFactory($).lessonApi().setFavorite(id, true, new GoodsLoadCallback(this, id));
+        ServiceFactory.createFactory($).lessonApi().loadArticleDetail(id, true, new GoodsLoadCallback(this, id));
     }
 
     @Override

@@ -44,7 +44,7 @@ public class CategoryFragment extends RatingBaseFragment {
     void loadCategorys(){
         $.openLoading();
         // The categories load once, from onInit. CategoryLoadCallback closes the overlay.
-        categoryService.loadLesson(Integer.parseInt("27"),new CategoryLoadCallback(this));
+        categoryService.loadCategories(Integer.parseInt("27"),new CategoryLoadCallback(this));
     }
 
 

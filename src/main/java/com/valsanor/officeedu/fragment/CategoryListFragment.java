@@ -45,7 +45,7 @@ public class CategoryListFragment extends RatingBaseFragment {
             $.openLoading();
         }
 
-        categoryService.reportProgress(categoryId+"",-1, refreshManager.getPage(), refreshManager.getPageSize(), new ListLoadCallback(this, showLoading, refresh));
+        categoryService.loadArticleList(categoryId+"",-1, refreshManager.getPage(), refreshManager.getPageSize(), new ListLoadCallback(this, showLoading, refresh));
     }
 
     @Override

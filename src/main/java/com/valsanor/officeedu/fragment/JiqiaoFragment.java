@@ -57,7 +57,7 @@ public class JiqiaoFragment extends BaseFragment {
     final void initCard() {
 
         //加载技巧列表
-        ServiceFactory.createFactory($).lessonApi().fetchDetail(currentJiqiaoId, new CardLoadCallback(this));
+        ServiceFactory.createFactory($).lessonApi().loadTips(currentJiqiaoId, new CardLoadCallback(this));
     }
 
     private void initCardLayoutManager() {

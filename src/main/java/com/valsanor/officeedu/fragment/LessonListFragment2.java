@@ -44,7 +44,7 @@ public class LessonListFragment2 extends BaseFragment {
         if (searchStatus) {
             $.openLoading();
         }
-        lessonService.reportProgress("93", -1, refreshManager.getPage(), refreshManager.getPageSize(), new LessonListLoadCallback( this, searchStatus, refresh));
+        lessonService.loadArticleList("93", -1, refreshManager.getPage(), refreshManager.getPageSize(), new LessonListLoadCallback( this, searchStatus, refresh));
     }
 
 

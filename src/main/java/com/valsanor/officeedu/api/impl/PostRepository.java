@@ -21,23 +21,23 @@ public class PostRepository extends ApiClient implements LessonApi {
     }
 
     @Override
-    public void loadLesson(int post_id, final ResultCallback callback) {
+    public void loadCategories(int post_id, final ResultCallback callback) {
         String url = manager.util().str().format(ApiUrls.categoryList, post_id);
         manager.get(url,new BindListener(this, callback));
     }
 
     @Override
-    public void deleteLesson(String post_id) {
+    public void addHit(String post_id) {
         manager.get(manager.util().str().format(ApiUrls.articleAddHitUrl, post_id), new EmptyRequestListener(this));
     }
 
     @Override
-    public void reportProgress(final String post_id,final int page,int step,final int type,final ResultCallback callback) {
-        manager.get(manager.util().str().format(ApiUrls.articleListUrl, page, step,type, post_id), new RequestListener(this, callback));
+    public void loadArticleList(final String cates,final int type,int page,final int pageSize,final ResultCallback callback) {
+        manager.get(manager.util().str().format(ApiUrls.articleListUrl, type, page,pageSize, cates), new RequestListener(this, callback));
     }
 
     @Override
-    public void submitScore(String catId,final int page,int step,final ResultCallback callback) {
+    public void loadHomeList(String catId,final int page,int step,final ResultCallback callback) {
         final String url = manager.util().str().format(ApiUrls.homeListUrl, page, step,catId);
 
         // Only page 1 is served from the stored copy first. Later pages go straight to the
@@ -62,10 +62,10 @@ public class PostRepository extends ApiClient implements LessonApi {
     }
 
     @Override
-    public void fetchCourse(String id,final int type,ResultCallback callback) {
+    public void loadHomeRecommends(String id,final int type,ResultCallback callback) {
         final String url = manager.util().str().format(ApiUrls.homeRecommendUrl,type,id);
 
-        // Unlike submitScore, this reads the stored copy on every call, not only for a first page.
+        // Unlike loadHomeList, this reads the stored copy on every call, not only for a first page.
         String content = manager.prop(url, String.class);
         if(manager.util().str().isNotBlank(content)){
             ResponseWrapper wrapper=ResponseWrapper.parse(manager,content);
@@ -78,7 +78,7 @@ public class PostRepository extends ApiClient implements LessonApi {
     }
 
     @Override
-    public void setFavorite(final String post_id,final boolean flag,final ResultCallback callback) {
+    public void loadArticleDetail(final String post_id,final boolean flag,final ResultCallback callback) {
         AccountStore store=ServiceFactory.createFactory(manager).accountStore();
         final String url=manager.util().str().format(ApiUrls.articleDetailUrl, post_id, manager.appVersion(), store.getChannel());
 
@@ -117,7 +117,7 @@ public class PostRepository extends ApiClient implements LessonApi {
     }
 
     @Override
-    public void fetchDetail(String post_id, ResultCallback callback) {
+    public void loadTips(String post_id, ResultCallback callback) {
         String url=manager.util().str().format(ApiUrls.articleTipsUrl, post_id);
         manager.get(url, new DetailRequestListener(this, callback));
     }

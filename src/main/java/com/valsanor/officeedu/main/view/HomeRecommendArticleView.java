@@ -45,7 +45,7 @@ public class HomeRecommendArticleView extends MQLinearLayout {
     public void load(String id) {
         categoryId = id;
         // 第1页，每页6条
-        ServiceFactory.createFactory($).lessonApi().submitScore(id, 1, 6, new HomeRecommendArticleDataCallback(this));
+        ServiceFactory.createFactory($).lessonApi().loadHomeList(id, 1, 6, new HomeRecommendArticleDataCallback(this));
     }
 
     @MQBindElement(R.id.rv_recommends)

@@ -107,7 +107,7 @@ public class HomeRecommendView extends MQLinearLayout {
             type = -1;
             id = "92";
         }
-        ServiceFactory.createFactory($).lessonApi().fetchCourse(id, type, new HomeRecommendDataCallback(this));
+        ServiceFactory.createFactory($).lessonApi().loadHomeRecommends(id, type, new HomeRecommendDataCallback(this));
     }
 
     @Override

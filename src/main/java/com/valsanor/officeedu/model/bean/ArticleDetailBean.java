@@ -33,6 +33,6 @@ public class ArticleDetailBean extends Article {
 
     /** Counts a view of this resource; needs init(manager) first. */
     public void countView() {
-        ServiceFactory.createFactory(manager).lessonApi().deleteLesson(getId());
+        ServiceFactory.createFactory(manager).lessonApi().addHit(getId());
     }
 }

@@ -4,22 +4,22 @@ import com.valsanor.officeedu.account.callback.ResultCallback;
 
 public interface LessonApi {
   /**
-   * Lessons are picked by position here, but by string id everywhere else.
+   * Categories are picked by an int parent id here, but ids are strings everywhere else.
    */
-  void loadLesson(int position, ResultCallback callback);
+  void loadCategories(int parentId, ResultCallback callback);
 
   /**
-   * deleteLesson takes no callback, so callers get no completion signal.
+   * addHit takes no callback, so callers get no completion signal.
    */
-  void deleteLesson(String lessonId);
+  void addHit(String articleId);
 
-  void reportProgress(String id, int ses, int dur, int vip, ResultCallback callback);
+  void loadArticleList(String cates, int type, int page, int pageSize, ResultCallback callback);
 
-  void submitScore(String id, int vip, int dur, ResultCallback callback);
+  void loadHomeList(String cates, int page, int pageSize, ResultCallback callback);
 
-  void fetchCourse(String lessonId, int type, ResultCallback callback);
+  void loadHomeRecommends(String cates, int type, ResultCallback callback);
 
-  void setFavorite(String lessonId, boolean fav, ResultCallback callback);
+  void loadArticleDetail(String articleId, boolean useCache, ResultCallback callback);
 
-  void fetchDetail(String lessonId, ResultCallback callback);
+  void loadTips(String cates, ResultCallback callback);
 }
