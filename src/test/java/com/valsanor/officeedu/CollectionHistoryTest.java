@@ -46,7 +46,7 @@ public class CollectionHistoryTest extends AppTestCase {
 
     static CallResult collect(Article article) {
         AtomicReference<CallResult> result = new AtomicReference<>();
-        collections().saveResource(article, result::set);
+        collections().addCollection(article, result::set);
         waitUntil(() -> result.get() != null);
         return result.get();
     }
@@ -132,10 +132,10 @@ public class CollectionHistoryTest extends AppTestCase {
         rows(page, R.id.rv_main, 12);
 
         AtomicReference<CallResult> removed = new AtomicReference<>(), again = new AtomicReference<>();
-        collections().deleteResource("133", removed::set);
+        collections().removeCollection("133", removed::set);
         waitUntil(() -> removed.get() != null);
         assertEquals("已取消收藏", removed.get().getMessage());
-        collections().deleteResource("133", again::set);
+        collections().removeCollection("133", again::set);
         waitUntil(() -> again.get() != null);
         assertEquals("还没有收藏该内容", again.get().getMessage());
         pull.startRefresh();

@@ -15,9 +15,9 @@ class ArticleCollectListener implements MQElement.MQOnClickListener {
         // The collected flag picks add or remove; the callback flips it only on success.
         activity.$.openLoading();
         if (activity.article.isCollected()) {
-            activity.articleService.deleteResource(activity.article.getId(), new ArticleCollectCallback(activity));
+            activity.articleService.removeCollection(activity.article.getId(), new ArticleCollectCallback(activity));
         } else {
-            activity.articleService.saveResource(activity.article, new ArticleCollectCallback(activity));
+            activity.articleService.addCollection(activity.article, new ArticleCollectCallback(activity));
         }
     }
 }

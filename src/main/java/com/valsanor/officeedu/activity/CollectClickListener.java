@@ -23,6 +23,6 @@ class CollectClickListener implements MQElement.MQOnClickListener
         ServiceFactory.createFactory(activity.$).settingsApi().updateSetting("301", "点击攻略页面收藏");
 
         // The same article object goes to the callback so it can be marked collected.
-        activity.presenter.saveResource(article, new CollectCallback(this, article));
+        activity.presenter.addCollection(article, new CollectCallback(this, article));
     }
 }

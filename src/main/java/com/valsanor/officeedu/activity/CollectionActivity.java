@@ -46,7 +46,7 @@ public class CollectionActivity extends AppRatingActivity
     void load(boolean showPage, boolean isForce) {
         if(showPage) $.openLoading();
         // Page and page size come from the refresh manager, which was built with pageSize 10.
-        presenter.loadResources(refreshManager.getPage(), refreshManager.getPageSize(), new CollectionLoadCallback(this, isForce));
+        presenter.loadCollections(refreshManager.getPage(), refreshManager.getPageSize(), new CollectionLoadCallback(this, isForce));
     }
 
     /**

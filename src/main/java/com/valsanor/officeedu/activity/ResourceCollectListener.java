@@ -19,9 +19,9 @@ class ResourceCollectListener implements MQElement.MQOnClickListener, ResultCall
     public void onClick(MQElement element) {
         this.collect = !this.owner.resourceData.isCollected();
         if (!this.collect) {
-            this.owner.collectService.deleteResource(this.owner.resourceData.getId(), this);
+            this.owner.collectService.removeCollection(this.owner.resourceData.getId(), this);
         } else {
-            this.owner.collectService.saveResource(this.owner.resourceData, this);
+            this.owner.collectService.addCollection(this.owner.resourceData, this);
         }
     }
 

@@ -26,7 +26,7 @@ class CollectClickListener implements MQElement.MQOnClickListener {
             // marked collected.
             ServiceFactory.createFactory(fragment.$).settingsApi().updateSetting("301","点击攻略页面收藏");
             //收藏技巧
-            fragment.jiqiaoService.saveResource(data,new CollectCallback(this,data));
+            fragment.jiqiaoService.addCollection(data,new CollectCallback(this,data));
         }
 
     }

@@ -20,12 +20,12 @@ class VideoCollectClickListener implements MQElement.MQOnClickListener {
             //设置此视频新增收藏
             ServiceFactory.createFactory(fragment.$).settingsApi().updateSetting("104","点击视频页面收藏");
             fragment.$.openLoading();
-            fragment.catalogService.saveResource(fragment.lesson,new CollectAddCallback(this));
+            fragment.catalogService.addCollection(fragment.lesson,new CollectAddCallback(this));
         }else{
             ServiceFactory.createFactory(fragment.$).settingsApi().updateSetting("109","点击视频页面移除收藏");
             //设置视频移除收藏
             fragment.$.openLoading();
-            fragment.catalogService.deleteResource(fragment.lesson.getId(),new CollectRemoveCallback(this));
+            fragment.catalogService.removeCollection(fragment.lesson.getId(),new CollectRemoveCallback(this));
         }
     }
 

@@ -23,13 +23,13 @@ public class FavoriteRepository extends ApiClient implements ResourceApi {
     }
 
     @Override
-    public void loadResources(int page, int limit,final ResultCallback callback) {
+    public void loadCollections(int page, int limit,final ResultCallback callback) {
         final String url=manager.util().str().format(ApiUrls.collectionGetUrl, page, limit);
         getPlain(url,new CollectStatusCallback(this,callback));
     }
 
     @Override
-    public void deleteResource(final String post_id, final ResultCallback callback) {
+    public void removeCollection(final String post_id, final ResultCallback callback) {
         ArticleBeanHolder holder= ServiceFactory.createFactory(manager).accountStore().getConfig();
 
         // A null member is handled like a local one, so removal happens only on the device.
@@ -45,7 +45,7 @@ public class FavoriteRepository extends ApiClient implements ResourceApi {
     }
 
     @Override
-    public void saveResource(Article lesson, ResultCallback callback) {
+    public void addCollection(Article lesson, ResultCallback callback) {
         ArticleBeanHolder holder= ServiceFactory.createFactory(manager).accountStore().getConfig();
 
         if (holder!=null&&!holder.isLocal()){

@@ -5,11 +5,11 @@ import com.valsanor.officeedu.model.entity.Article;
 
 public interface ResourceApi {
 
-  void loadResources(int page, int pageSize, ResultCallback callback);
+  void loadCollections(int page, int pageSize, ResultCallback callback);
 
   /**
    * Saving takes the whole Article, but deletion needs only its id.
    */
-  void saveResource(Article article, ResultCallback callback);
-  void deleteResource(String resId, ResultCallback callback);
+  void addCollection(Article article, ResultCallback callback);
+  void removeCollection(String articleId, ResultCallback callback);
 }
