@@ -258,7 +258,7 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
             isFirst = true;
         }
         // autoPlay goes to the callback along with the request.
-        ServiceFactory.createFactory($).flagSetter().updateFlag(getId(), isFirst, new LessonDetailCallback(this, autoPlay));
+        ServiceFactory.createFactory($).flagSetter().loadLessonDetail(getId(), isFirst, new LessonDetailCallback(this, autoPlay));
     }
 
     //隐藏广告区域

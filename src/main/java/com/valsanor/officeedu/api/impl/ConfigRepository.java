@@ -23,7 +23,7 @@ public class ConfigRepository extends ApiClient implements FlagSetter {
     }
 
     @Override
-    public void updateFlag(String id, boolean flag, final ResultCallback callback) {
+    public void loadLessonDetail(String id, boolean flag, final ResultCallback callback) {
         AccountStore store=ServiceFactory.createFactory(manager).accountStore();
 
         // On the token path the stored copy is read only when flag is true. Whether it was

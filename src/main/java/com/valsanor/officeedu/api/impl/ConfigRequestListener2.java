@@ -8,7 +8,7 @@ import com.valsanor.officeedu.model.entity.ResponseWrapper;
 
 /**
  * Network listener for the non-token path of ConfigRepository. Successful bodies are stored under
- * url for the next updateFlag call.
+ * url for the next loadLessonDetail call.
  */
 class ConfigRequestListener2 implements MQHttpRequestManager.MQHttpRequestListener {
     final ConfigRepository repository;

@@ -36,7 +36,7 @@ public class CourseListService extends ApiClient implements Refresher {
     }
 
     @Override
-    public void refresh(ResultCallback callback) {
+    public void loadBanners(ResultCallback callback) {
         loadList(11, callback);
     }
 }

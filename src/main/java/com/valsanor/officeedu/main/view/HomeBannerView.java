@@ -35,7 +35,7 @@ public class HomeBannerView extends LinearLayout {
     }
 
     public void loadBanners() {
-        ServiceFactory.createFactory(rootElement).refresher().refresh(new HomeBannerDataCallback(this));
+        ServiceFactory.createFactory(rootElement).refresher().loadBanners(new HomeBannerDataCallback(this));
     }
 
 

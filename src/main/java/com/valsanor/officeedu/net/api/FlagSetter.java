@@ -5,7 +5,8 @@ import com.valsanor.officeedu.account.callback.ResultCallback;
 public interface FlagSetter {
 
   /**
-   * One call both sets and clears the flag, as chosen by flag.
+   * useCache lets a stored copy be delivered before the network reply (the logged-out path always
+   * does).
    */
-  void updateFlag(String id, boolean flag, ResultCallback callback);
+  void loadLessonDetail(String id, boolean useCache, ResultCallback callback);
 }

@@ -7,5 +7,5 @@ public interface Refresher {
   /**
    * There are no arguments, and the outcome arrives only through callback.
    */
-  void refresh(ResultCallback callback);
+  void loadBanners(ResultCallback callback);
 }
