@@ -142,7 +142,7 @@ public abstract class AppRatingActivity extends BaseActivity2 {
             // Cleared before branching, so each trip to the store is checked once.
             clearAppStoreRating();
             if (diff / 1000 >= 10) {
-                ServiceFactory.createFactory($).syncApi().loadNext(new RatingResultCallback(this));
+                ServiceFactory.createFactory($).syncApi().doStoreGradeTask(new RatingResultCallback(this));
             } else {
                 $.alert("评论失败，请您认真填写评分内容！");
                 if (ratingListener != null)

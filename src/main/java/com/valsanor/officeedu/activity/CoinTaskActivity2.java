@@ -51,7 +51,7 @@ public class CoinTaskActivity2 extends AppRatingActivity {
         this.taskRepo = ServiceFactory.createFactory($).syncApi();
 
         $.openLoading();
-        this.taskRepo.loadPrevious(new DayTaskCallback(this));
+        this.taskRepo.loadDailyTasks(new DayTaskCallback(this));
         // 获取新用户任务
         updateNewUserTask();
     }
@@ -64,7 +64,7 @@ public class CoinTaskActivity2 extends AppRatingActivity {
     public void updateNewUserTask() {
         ResultCallback newUseTaskCallback = new NewUserTaskCallback(this);
 
-        this.taskRepo.cancel(newUseTaskCallback);
+        this.taskRepo.loadNewUserTasks(newUseTaskCallback);
     }
 
     public void updateUserGold() {

@@ -17,28 +17,28 @@ public class GradeService extends ApiClient implements SyncApi {
         this.repository = ServiceFactory.createFactory(manager).courseApi();
     }
 
-    void loadGradesByType(int actionType, ResultCallback callback) {
+    void loadTasksByType(int actionType, ResultCallback callback) {
         String url = manager.util().str().format(ApiUrls.taskAllUrl, actionType);
         getPlain(url, new GradeFilterCallback(this, callback));
     }
 
     @Override
-    public void loadNext(ResultCallback callback) {
-        notifyMessage("store_grade", callback);
+    public void doStoreGradeTask(ResultCallback callback) {
+        doTask("store_grade", callback);
     }
 
     @Override
-    public void loadPrevious(ResultCallback callback) {
-        loadGradesByType(1, callback);
+    public void loadDailyTasks(ResultCallback callback) {
+        loadTasksByType(1, callback);
     }
 
     @Override
-    public void cancel(ResultCallback callback) {
-        loadGradesByType(3, callback);
+    public void loadNewUserTasks(ResultCallback callback) {
+        loadTasksByType(3, callback);
     }
 
     @Override
-    public void notifyMessage(String gradeKey, ResultCallback callback) {
+    public void doTask(String gradeKey, ResultCallback callback) {
         String url = manager.util().str().format(ApiUrls.taskDoThisUrl, gradeKey);
         getPlain(url, new GradeRequestCallback(this, callback));
     }

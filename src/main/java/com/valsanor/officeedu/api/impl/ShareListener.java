@@ -30,7 +30,7 @@ class ShareListener implements PlatformActionListener {
 
     @Override
     public void onComplete(Platform platform, int action, HashMap<String, Object> params) {
-        ServiceFactory.createFactory(this.presenter.manager).syncApi().notifyMessage("share_article", new ShareRewardCallback(this));
+        ServiceFactory.createFactory(this.presenter.manager).syncApi().doTask("share_article", new ShareRewardCallback(this));
     }
 
     @Override

@@ -33,7 +33,7 @@ class TaskClickListener implements MQElement.MQOnClickListener {
             // The loading view opens before the request, and the result goes to
             // CheckInResultCallback.
             adapter.$.openLoading();
-            adapter.api.notifyMessage(task.action(), new CheckInResultCallback(this));
+            adapter.api.doTask(task.action(), new CheckInResultCallback(this));
         } else if (task.action().equals("share_article")) {
             ServiceFactory.createFactory(adapter.$).settingsApi().updateSetting("504", "点击任务页面分享内容");
 

@@ -7,11 +7,11 @@ public interface SyncApi {
   /**
    * Every call reports back through callback, and none returns a value.
    */
-  void loadNext(ResultCallback callback);
+  void doStoreGradeTask(ResultCallback callback);
 
-  void loadPrevious(ResultCallback callback);
+  void loadDailyTasks(ResultCallback callback);
 
-  void cancel(ResultCallback callback);
+  void loadNewUserTasks(ResultCallback callback);
 
-  void notifyMessage(String message, ResultCallback callback);
+  void doTask(String action, ResultCallback callback);
 }
