@@ -69,7 +69,7 @@ public class RatingShareTest extends AppTestCase {
     /** Shares the post through the app's share service; answers the result it reports. */
     static CallResult share(MainActivity host, Article post, boolean closeScreen) {
         AtomicReference<CallResult> result = new AtomicReference<>();
-        ServiceFactory.createFactory(new MQManager(host)).resultApi().fetchByResource(post, result::set);
+        ServiceFactory.createFactory(new MQManager(host)).resultApi().shareArticle(post, result::set);
         if (closeScreen) {
             host.finish();
         }

@@ -16,7 +16,7 @@ class ArticleShareListener implements MQElement.MQOnClickListener, ResultCallbac
 
     @Override
     public void onClick(MQElement $) {
-        ServiceFactory.createFactory(activity.$).resultApi().fetchByResource(activity.article, this);
+        ServiceFactory.createFactory(activity.$).resultApi().shareArticle(activity.article, this);
     }
 
     /** Shows the share outcome. */

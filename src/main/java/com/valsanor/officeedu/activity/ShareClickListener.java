@@ -21,6 +21,6 @@ class ShareClickListener implements MQElement.MQOnClickListener
         // Taps before the article has loaded, while it is still null, do nothing.
         if(article == null) return;
 
-        ServiceFactory.createFactory(activity.$).resultApi().fetchByResource(article, new ShareCallback(this));
+        ServiceFactory.createFactory(activity.$).resultApi().shareArticle(article, new ShareCallback(this));
     }
 }

@@ -24,7 +24,7 @@ class ShareClickListener implements MQElement.MQOnClickListener {
         Article data=fragment.adapter.getItemPosition(fragment.layoutManager.getTopPosition());
         // No share happens when there is no item at that position.
         if(data!=null){
-            ServiceFactory.createFactory(fragment.$).resultApi().fetchByResource(data,new EmptyResultCallback(this));
+            ServiceFactory.createFactory(fragment.$).resultApi().shareArticle(data,new EmptyResultCallback(this));
         }
 
     }

@@ -13,6 +13,6 @@ class SignOutClickListener implements MQElement.MQOnClickListener {
 
     @Override
     public void onClick(MQElement v) {
-        ServiceFactory.createFactory(fragment.$).resultApi().fetchAll(new NoOpCallback(this));
+        ServiceFactory.createFactory(fragment.$).resultApi().shareApp(new NoOpCallback(this));
     }
 }

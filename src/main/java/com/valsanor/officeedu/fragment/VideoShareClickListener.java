@@ -19,7 +19,7 @@ class VideoShareClickListener implements MQElement.MQOnClickListener  {
         // result.
         ServiceFactory.createFactory(fragment.$).settingsApi().updateSetting("105","点击视频页面分享");
 
-        ServiceFactory.createFactory(fragment.$).resultApi().fetchByResource(fragment.lesson,new ShareResultCallback(this));
+        ServiceFactory.createFactory(fragment.$).resultApi().shareArticle(fragment.lesson,new ShareResultCallback(this));
     }
 
 

@@ -19,7 +19,7 @@ public class ShareRepository extends ApiClient implements ResultApi {
     }
 
     @Override
-    public void fetchAll(final ResultCallback callback) {
+    public void shareApp(final ResultCallback callback) {
         // The link defaults to sharePageUrl formatted with 0. It is replaced with the current
         // user's id when course().isLoggedIn().
         OnekeyShare oks=new OnekeyShare();
@@ -54,7 +54,7 @@ public class ShareRepository extends ApiClient implements ResultApi {
     }
 
     @Override
-    public void fetchByResource(Article post, final ResultCallback callback) {
+    public void shareArticle(Article post, final ResultCallback callback) {
         // Every field comes from the article, and its url serves as both title link and link.
         OnekeyShare oks=new OnekeyShare();
 

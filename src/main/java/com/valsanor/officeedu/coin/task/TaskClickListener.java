@@ -48,7 +48,7 @@ class TaskClickListener implements MQElement.MQOnClickListener {
         } else if (task.action().equals("share_app")) {
             ServiceFactory.createFactory(adapter.$).settingsApi().updateSetting("505", "点击任务页面分享APP");
 
-            ServiceFactory.createFactory(adapter.$).resultApi().fetchAll(new ToastResultCallback(this));
+            ServiceFactory.createFactory(adapter.$).resultApi().shareApp(new ToastResultCallback(this));
         } else if (task.action().equals("store_grade")) {
             // 统计 埋点
             ServiceFactory.createFactory(adapter.$).settingsApi().updateSetting("506", "点击任务页面应用评分");

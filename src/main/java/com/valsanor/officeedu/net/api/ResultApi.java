@@ -5,8 +5,8 @@ import com.valsanor.officeedu.model.entity.Article;
 
 public interface ResultApi {
   /**
-   * fetchByResource narrows the fetch to one Article, while fetchAll takes no filter.
+   * shareArticle shares one Article, while shareApp shares the app's own page.
    */
-  void fetchAll(ResultCallback callback);
-  void fetchByResource(Article res, ResultCallback callback);
+  void shareApp(ResultCallback callback);
+  void shareArticle(Article article, ResultCallback callback);
 }
