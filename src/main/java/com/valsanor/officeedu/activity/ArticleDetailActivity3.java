@@ -76,7 +76,7 @@ public class ArticleDetailActivity3 extends AppRatingActivity{
         articleService = ServiceFactory.createFactory($).resourceApi();
         showNavBar("攻略详情", true);
         //统计进入攻略详情
-        ServiceFactory.createFactory($).settingsApi().removeSetting("300","进入攻略页面");
+        ServiceFactory.createFactory($).settingsApi().startEvent("300","进入攻略页面");
         ServiceFactory.createFactory($).lessonApi().addHit(getId());
         // Resets the state holder each time the page is created.
         detailService.reset();
@@ -136,6 +136,6 @@ public class ArticleDetailActivity3 extends AppRatingActivity{
         // Pairs with the enter event sent in onInit, using the same "300" code.
         super.onDestroy();
         //统计离开攻略详情
-        ServiceFactory.createFactory($).settingsApi().saveSetting("300","进入攻略页面");
+        ServiceFactory.createFactory($).settingsApi().endEvent("300","进入攻略页面");
     }
 }

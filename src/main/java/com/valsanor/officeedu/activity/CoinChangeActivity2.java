@@ -57,7 +57,7 @@ public class CoinChangeActivity2 extends AppRatingActivity {
     @Override
     protected void onInit() {
         // The id and label match trackPageLeave in onDestroy. Keep the two in step.
-        ServiceFactory.createFactory($).settingsApi().removeSetting("600", "进入金币兑换页面");
+        ServiceFactory.createFactory($).settingsApi().startEvent("600", "进入金币兑换页面");
 
         showNavBar("金币兑换", true);
 
@@ -94,6 +94,6 @@ public class CoinChangeActivity2 extends AppRatingActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ServiceFactory.createFactory($).settingsApi().saveSetting("600", "进入金币兑换页面");
+        ServiceFactory.createFactory($).settingsApi().endEvent("600", "进入金币兑换页面");
     }
 }

@@ -27,7 +27,7 @@ public class CoinRechargeActivity2 extends AppRatingActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        ServiceFactory.createFactory($).settingsApi().saveSetting("700", "进入充值页面");
+        ServiceFactory.createFactory($).settingsApi().endEvent("700", "进入充值页面");
     }
 
     @Override
@@ -37,7 +37,7 @@ public class CoinRechargeActivity2 extends AppRatingActivity {
 
     @Override
     protected void onInit() {
-        ServiceFactory.createFactory($).settingsApi().removeSetting("700", "进入充值页面");
+        ServiceFactory.createFactory($).settingsApi().startEvent("700", "进入充值页面");
 
         showNavBar("金币充值", true);
 

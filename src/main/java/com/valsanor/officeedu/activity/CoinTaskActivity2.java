@@ -38,12 +38,12 @@ public class CoinTaskActivity2 extends AppRatingActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        ServiceFactory.createFactory($).settingsApi().saveSetting("500", "点击收藏页面内容");
+        ServiceFactory.createFactory($).settingsApi().endEvent("500", "点击收藏页面内容");
     }
 
     @Override
     protected void onInit() {
-        ServiceFactory.createFactory($).settingsApi().removeSetting("500", "点击收藏页面内容");
+        ServiceFactory.createFactory($).settingsApi().startEvent("500", "点击收藏页面内容");
 
         showNavBar("做任务，赢金币", true);
 

@@ -20,7 +20,7 @@ class CollectClickListener implements MQElement.MQOnClickListener
         Article article = activity.article;
 
         // The click is counted as event 301 before the request, whatever its outcome.
-        ServiceFactory.createFactory(activity.$).settingsApi().updateSetting("301", "点击攻略页面收藏");
+        ServiceFactory.createFactory(activity.$).settingsApi().logEvent("301", "点击攻略页面收藏");
 
         // The same article object goes to the callback so it can be marked collected.
         activity.presenter.addCollection(article, new CollectCallback(this, article));

@@ -58,7 +58,7 @@ public class CollectionActivity extends AppRatingActivity
         super.onDestroy();
 
         //发送离开事件
-        ServiceFactory.createFactory($).settingsApi().saveSetting("400", "进入收藏页面");
+        ServiceFactory.createFactory($).settingsApi().endEvent("400", "进入收藏页面");
     }
 
     @Override
@@ -73,7 +73,7 @@ public class CollectionActivity extends AppRatingActivity
         presenter = ServiceFactory.createFactory($).resourceApi();
 
         //发送进入页面事件
-        ServiceFactory.createFactory($).settingsApi().removeSetting("400", "进入收藏页面");
+        ServiceFactory.createFactory($).settingsApi().startEvent("400", "进入收藏页面");
 
         showNavBar("收藏", true);
 

@@ -18,7 +18,7 @@ class ContactServiceListener implements MQElement.MQOnClickListener {
     @Override
     public void onClick(MQElement element) {
 
-        ServiceFactory.createFactory(this.owner.activity.$).settingsApi().updateSetting("708", "点击金币充值页面联系客服");
+        ServiceFactory.createFactory(this.owner.activity.$).settingsApi().logEvent("708", "点击金币充值页面联系客服");
         ServiceFactory.createFactory(this.owner.activity.$).connectable().connect();
     }
 }

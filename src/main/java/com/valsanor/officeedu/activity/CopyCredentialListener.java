@@ -24,7 +24,7 @@ class CopyCredentialListener implements MQElement.MQOnClickListener {
     public void onClick(MQElement element) {
 
         // The tap is tracked before the copy, so it counts even if copying throws.
-        ServiceFactory.createFactory(this.owner.activity.$).settingsApi().updateSetting("707", "点击复制充值凭证");
+        ServiceFactory.createFactory(this.owner.activity.$).settingsApi().logEvent("707", "点击复制充值凭证");
 
         ClipboardManager clipboard = (ClipboardManager) this.owner.activity.getSystemService(Context.CLIPBOARD_SERVICE);
         // The same credential string is shown in orderIdText, so the copied text matches what the

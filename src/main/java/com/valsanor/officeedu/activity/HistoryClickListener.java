@@ -19,7 +19,7 @@ class HistoryClickListener implements MQElement.MQOnClickListener {
         ServiceFactory
                 .createFactory(mainActivity.$)
                 .settingsApi()
-                .updateSetting("11", "点击首页观看历史");
+                .logEvent("11", "点击首页观看历史");
         PlayHistoryActivity.start(mainActivity.$.getActivity(BaseActivity2.class));
     }
 }

@@ -21,7 +21,7 @@ class HistoryItemClickListener implements MQRecyclerViewAdapter.OnItemClickListe
     public void onItemClick(int index, PlayRecord playRecord) {
 
         //发送点击事件
-        ServiceFactory.createFactory(activity.$).settingsApi().updateSetting("801", "点击观看历史内容");
+        ServiceFactory.createFactory(activity.$).settingsApi().logEvent("801", "点击观看历史内容");
 
         LessonPlayerActivity2.launch(activity, playRecord.getId());
     }

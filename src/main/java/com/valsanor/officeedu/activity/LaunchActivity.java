@@ -60,7 +60,7 @@ public class LaunchActivity extends MQActivity {
 
         ServiceFactory.createFactory($).accountSession().init();
 
-        ServiceFactory.createFactory($).settingsApi().start();
+        ServiceFactory.createFactory($).settingsApi().logAppStart();
 
         ServiceFactory.createFactory($).accountStore().loadConfig(null);
 

@@ -101,7 +101,7 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
         scrollableLayout.toView().setPadding(0, $.statusHeight(),0, 0);
         videoPlayer = playerContainer.toView(MQVideoPlayer.class);
         //统计进入视频页面
-        ServiceFactory.createFactory($).settingsApi().removeSetting("100","进入视频页面");
+        ServiceFactory.createFactory($).settingsApi().startEvent("100","进入视频页面");
         adManager = ServiceFactory.createFactory($).stateHolder();
         pendingLoad = true;
     }
@@ -142,7 +142,7 @@ public class LessonPlayerActivity2 extends AppRatingActivity {
         // Stops every Jzvd video so nothing keeps playing after the page is gone.
         Jzvd.releaseAllVideos();
         //统计离开视频页面
-        ServiceFactory.createFactory($).settingsApi().saveSetting("100","进入视频页面");
+        ServiceFactory.createFactory($).settingsApi().endEvent("100","进入视频页面");
     }
 
 

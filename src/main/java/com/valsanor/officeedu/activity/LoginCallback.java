@@ -19,7 +19,7 @@ class LoginCallback implements ResultCallback {
     public void onResult(CallResult result) {
         if (result.isSuccess()){
             //统计登录成功
-            ServiceFactory.createFactory(activity.$).settingsApi().updateSetting("6","登录成功");
+            ServiceFactory.createFactory(activity.$).settingsApi().logEvent("6","登录成功");
             activity.finish();
         }
         else {

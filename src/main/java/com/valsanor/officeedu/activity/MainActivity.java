@@ -46,7 +46,7 @@ public class MainActivity extends AppRatingActivity {
         // These run on every onInit, including when the activity is recreated.
         ServiceFactory.createFactory($).accountStore().loadConfig(new PermissionCheckCallback(this));
 
-        ServiceFactory.createFactory($).settingsApi().clearSettings();
+        ServiceFactory.createFactory($).settingsApi().logHomeEntry();
 
     }
 

@@ -40,7 +40,7 @@ public class PlayHistoryActivity extends AppRatingActivity
         super.onDestroy();
 
         //发送离开事件
-        ServiceFactory.createFactory($).settingsApi().saveSetting("800", "进入观看历史页面");
+        ServiceFactory.createFactory($).settingsApi().endEvent("800", "进入观看历史页面");
     }
 
     @Override
@@ -52,7 +52,7 @@ public class PlayHistoryActivity extends AppRatingActivity
     protected void onInit() {
 
         //发送进入页面事件
-        ServiceFactory.createFactory($).settingsApi().removeSetting("800", "进入观看历史页面");
+        ServiceFactory.createFactory($).settingsApi().startEvent("800", "进入观看历史页面");
 
         showNavBar("观看历史", true);
 

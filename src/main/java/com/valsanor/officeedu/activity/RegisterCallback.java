@@ -24,7 +24,7 @@ class RegisterCallback implements ResultCallback {
         //注册成功，开始上传动作记录
         if(result.isSuccess()){
             // Loading stays open here. login() reopens it and LoginCallback closes it.
-            ServiceFactory.createFactory(owner.activity.$).settingsApi().updateSetting("5","注册成功");
+            ServiceFactory.createFactory(owner.activity.$).settingsApi().logEvent("5","注册成功");
             //自动登录
             owner.activity.login(account,password);
         }

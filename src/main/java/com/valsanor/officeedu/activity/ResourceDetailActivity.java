@@ -122,7 +122,7 @@ public class ResourceDetailActivity extends AppRatingActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Id 200 pairs with trackPageEnter in onInit.
-        ServiceFactory.createFactory($).settingsApi().saveSetting("200", "进入秘籍页面");
+        ServiceFactory.createFactory($).settingsApi().endEvent("200", "进入秘籍页面");
     }
 
     @Override
@@ -131,7 +131,7 @@ public class ResourceDetailActivity extends AppRatingActivity {
         collectService = ServiceFactory.createFactory($).resourceApi();
         showNavBar(this.$.stringResId(R.string.resource_detail_title), true);
 
-        ServiceFactory.createFactory($).settingsApi().removeSetting("200", "进入秘籍页面");
+        ServiceFactory.createFactory($).settingsApi().startEvent("200", "进入秘籍页面");
 
         // onInit does not load data. The first fetch comes from the first onResume.
         resourceService.reset();

@@ -24,7 +24,7 @@ class CollectClickListener implements MQElement.MQOnClickListener {
         if(data!=null){
             // The tap is tracked before saving. The item is passed to CollectCallback so it can be
             // marked collected.
-            ServiceFactory.createFactory(fragment.$).settingsApi().updateSetting("301","点击攻略页面收藏");
+            ServiceFactory.createFactory(fragment.$).settingsApi().logEvent("301","点击攻略页面收藏");
             //收藏技巧
             fragment.jiqiaoService.addCollection(data,new CollectCallback(this,data));
         }

@@ -18,7 +18,7 @@ class ExchangeTrackClickListener implements MQElement.MQOnClickListener {
 
 	@Override
 	public void onClick(MQElement e) {
-		ServiceFactory.createFactory(fragment.$).settingsApi().updateSetting("17", "点击我的页面兑换");
+		ServiceFactory.createFactory(fragment.$).settingsApi().logEvent("17", "点击我的页面兑换");
 
 		if (fragment.userInfo.checkLogin()) {
 			CoinChangeActivity2.openIfLoggedIn(fragment.getBaseActivity());

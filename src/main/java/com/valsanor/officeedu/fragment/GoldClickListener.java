@@ -19,7 +19,7 @@ class GoldClickListener implements MQElement.MQOnClickListener {
 	
 	@Override
 	public void onClick(MQElement e) {
-		ServiceFactory.createFactory(fragment.$).settingsApi().updateSetting("23", "点击我的页面我的金币");
+		ServiceFactory.createFactory(fragment.$).settingsApi().logEvent("23", "点击我的页面我的金币");
 
 		if (fragment.userInfo.checkLogin()) {
 			CoinRechargeActivity2.start(fragment.getBaseActivity());

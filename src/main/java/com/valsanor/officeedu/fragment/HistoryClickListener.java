@@ -18,7 +18,7 @@ class HistoryClickListener implements MQElement.MQOnClickListener {
 	
 	@Override
 	public void onClick(MQElement e) {
-		ServiceFactory.createFactory(fragment.$).settingsApi().updateSetting("19", "点击我的页面观看历史");
+		ServiceFactory.createFactory(fragment.$).settingsApi().logEvent("19", "点击我的页面观看历史");
 
 		PlayHistoryActivity.start(fragment.getBaseActivity());
 	}

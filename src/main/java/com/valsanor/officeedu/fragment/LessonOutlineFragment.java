@@ -67,7 +67,7 @@ public class LessonOutlineFragment extends BaseFragment implements HeaderScrollH
     public void onInit(MQElement v) {
         dataInViews();
 
-        ServiceFactory.createFactory($).settingsApi().updateSetting("101", "进入视频页面目录");
+        ServiceFactory.createFactory($).settingsApi().logEvent("101", "进入视频页面目录");
     }
 
     @Override

@@ -18,7 +18,7 @@ class LogoutClickListener implements MQElement.MQOnClickListener {
 
 	@Override
 	public void onClick(MQElement e) {
-		ServiceFactory.createFactory(fragment.$).settingsApi().updateSetting("22", "点击我的页面退出账号");
+		ServiceFactory.createFactory(fragment.$).settingsApi().logEvent("22", "点击我的页面退出账号");
 
 		if (fragment.userInfo.isLoggedIn()) {
 			fragment.$.confirm("退出后将无法使用指定功能，确定要退出吗？", new LogoutConfirmListener(this), new LogoutCancelListener(this));

@@ -14,7 +14,7 @@ class OnlineServiceClickListener implements MQElement.MQOnClickListener {
 
     @Override
     public void onClick(MQElement v) {
-        ServiceFactory.createFactory(fragment.$).settingsApi().updateSetting("21", "点击我的页面在线客服");
+        ServiceFactory.createFactory(fragment.$).settingsApi().logEvent("21", "点击我的页面在线客服");
         ServiceFactory.createFactory(fragment.$).connectable().connect();
     }
 }

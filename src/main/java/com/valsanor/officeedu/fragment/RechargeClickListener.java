@@ -18,7 +18,7 @@ class RechargeClickListener implements MQElement.MQOnClickListener {
 	
 	@Override
 	public void onClick(MQElement e) {
-		ServiceFactory.createFactory(fragment.$).settingsApi().updateSetting("18", "点击我的页面充值");
+		ServiceFactory.createFactory(fragment.$).settingsApi().logEvent("18", "点击我的页面充值");
 
 		if (fragment.userInfo.checkLogin()) {
 			CoinRechargeActivity2.start(fragment.getBaseActivity());

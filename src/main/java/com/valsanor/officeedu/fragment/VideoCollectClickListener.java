@@ -18,11 +18,11 @@ class VideoCollectClickListener implements MQElement.MQOnClickListener {
         // next tap follows the server result.
         if(!fragment.lesson.isCollected()){
             //设置此视频新增收藏
-            ServiceFactory.createFactory(fragment.$).settingsApi().updateSetting("104","点击视频页面收藏");
+            ServiceFactory.createFactory(fragment.$).settingsApi().logEvent("104","点击视频页面收藏");
             fragment.$.openLoading();
             fragment.catalogService.addCollection(fragment.lesson,new CollectAddCallback(this));
         }else{
-            ServiceFactory.createFactory(fragment.$).settingsApi().updateSetting("109","点击视频页面移除收藏");
+            ServiceFactory.createFactory(fragment.$).settingsApi().logEvent("109","点击视频页面移除收藏");
             //设置视频移除收藏
             fragment.$.openLoading();
             fragment.catalogService.removeCollection(fragment.lesson.getId(),new CollectRemoveCallback(this));

@@ -17,7 +17,7 @@ class VideoShareClickListener implements MQElement.MQOnClickListener  {
 
         // The tap is tracked before sharing, whatever the outcome. ShareResultCallback toasts the
         // result.
-        ServiceFactory.createFactory(fragment.$).settingsApi().updateSetting("105","点击视频页面分享");
+        ServiceFactory.createFactory(fragment.$).settingsApi().logEvent("105","点击视频页面分享");
 
         ServiceFactory.createFactory(fragment.$).resultApi().shareArticle(fragment.lesson,new ShareResultCallback(this));
     }

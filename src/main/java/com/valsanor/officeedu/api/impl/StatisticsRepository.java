@@ -9,7 +9,7 @@ import com.valsanor.officeedu.common.config.AppConfig;
 import m.query.main.MQManager;
 
 /**
- * Each setting call does nothing unless AppConfig.loggingEnabled is true.
+ * Each event call does nothing unless AppConfig.loggingEnabled is true.
  */
 public class StatisticsRepository extends ApiClient implements SettingsApi {
     public StatisticsRepository(MQManager manager) {
@@ -17,21 +17,21 @@ public class StatisticsRepository extends ApiClient implements SettingsApi {
     }
 
     @Override
-    public void saveSetting(String id, String label) {
+    public void endEvent(String id, String label) {
         if (AppConfig.loggingEnabled) {
             com.baidu.mobstat.StatService.onEventEnd(manager.getContext(), id, label);
         }
     }
 
     @Override
-    public void removeSetting(String id, String label) {
+    public void startEvent(String id, String label) {
         if (AppConfig.loggingEnabled) {
             com.baidu.mobstat.StatService.onEventStart(manager.getContext(), id, label);
         }
     }
 
     @Override
-    public void updateSetting(String id, String label) {
+    public void logEvent(String id, String label) {
         if (AppConfig.loggingEnabled) {
             com.baidu.mobstat.StatService.onEvent(manager.getContext(), id, label);
         }
@@ -39,7 +39,7 @@ public class StatisticsRepository extends ApiClient implements SettingsApi {
 
     /** Logs the app launch, unconditionally (as spedu's launch screen does). */
     @Override
-    public void start() {
+    public void logAppStart() {
         com.baidu.mobstat.StatService.onEvent(manager.getContext(), "1", "用户启动APP");
     }
 
@@ -48,22 +48,22 @@ public class StatisticsRepository extends ApiClient implements SettingsApi {
      * visit as a yyyy-MM-dd string.
      */
     @Override
-    public void clearSettings() {
+    public void logHomeEntry() {
         AccountSession session=ServiceFactory.createFactory(manager).accountSession();
         String lastTime=session.getLastOpenDate();
         String time=manager.util().date().toString(manager.util().date().now(),"yyyy-MM-dd");
         // A blank value logs ids 2 and 3, and a different date logs ids 2 and 4.
         if (manager.util().str().isNotBlank(lastTime)){
             if (!lastTime.equals(time)) {
-                updateSetting("2", "进入首页");
-                updateSetting("4", "老用户进入首页");
+                logEvent("2", "进入首页");
+                logEvent("4", "老用户进入首页");
             }else{
                 // On the same day it returns before storing, so nothing is logged or written.
                 return;
             }
         }else{
-            updateSetting("2", "进入首页");
-            updateSetting("3", "新用户进入首页");
+            logEvent("2", "进入首页");
+            logEvent("3", "新用户进入首页");
         }
         // The date is stored only after logging, so later calls on the same day take the early
         // return.

@@ -29,7 +29,7 @@ class ArticleItemClickListener implements MQElement.MQOnClickListener {
     public void onClick(MQElement e) {
 
         if (item.isLesson()) {
-            ServiceFactory.createFactory(adapter.$).settingsApi().updateSetting("1000", "点击首页课程");
+            ServiceFactory.createFactory(adapter.$).settingsApi().logEvent("1000", "点击首页课程");
             LessonPlayerActivity2.launch(adapter.$.getActivity(BaseActivity2.class), item.getId());
         } else if (item.isResource()) {
             ResourceDetailActivity.start(adapter.$.getActivity(BaseActivity2.class), item.getId());

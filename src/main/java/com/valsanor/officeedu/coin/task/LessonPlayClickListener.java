@@ -24,7 +24,7 @@ class LessonPlayClickListener implements MQElement.MQOnClickListener
     {
         // The tap is reported before the lock and selection checks, so locked and already-selected
         // taps are counted too.
-        ServiceFactory.createFactory(outer.$).settingsApi().updateSetting("107", "在目录内播放视频");
+        ServiceFactory.createFactory(outer.$).settingsApi().logEvent("107", "在目录内播放视频");
         if (lesson.isLocked())
         {
             outer.$.toast("需要解锁后才可以观看！");

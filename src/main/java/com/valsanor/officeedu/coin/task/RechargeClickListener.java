@@ -21,21 +21,21 @@ class RechargeClickListener implements MQElement.MQOnClickListener {
     public void onClick(MQElement e) {
 
         if (item.getCode().equals("recharge_gold_6")) {
-            ServiceFactory.createFactory(outer.$).settingsApi().updateSetting("702", "点击充值6元");
+            ServiceFactory.createFactory(outer.$).settingsApi().logEvent("702", "点击充值6元");
         }
 
         if (item.getCode().equals("recharge_gold_12")) {
-            ServiceFactory.createFactory(outer.$).settingsApi().updateSetting("703", "点击充值12元");
+            ServiceFactory.createFactory(outer.$).settingsApi().logEvent("703", "点击充值12元");
         }
 
         if (item.getCode().equals("recharge_gold_18")) {
-            ServiceFactory.createFactory(outer.$).settingsApi().updateSetting("704", "点击充值18元");
+            ServiceFactory.createFactory(outer.$).settingsApi().logEvent("704", "点击充值18元");
         }
         if (item.getCode().equals("recharge_gold_25")) {
-            ServiceFactory.createFactory(outer.$).settingsApi().updateSetting("705", "点击充值25元");
+            ServiceFactory.createFactory(outer.$).settingsApi().logEvent("705", "点击充值25元");
         }
         if (item.getCode().equals("recharge_gold_30")) {
-            ServiceFactory.createFactory(outer.$).settingsApi().updateSetting("706", "点击充值30元");
+            ServiceFactory.createFactory(outer.$).settingsApi().logEvent("706", "点击充值30元");
         }
 
         // Loading opens before the request, and RechargeResultCallback closes it whatever the

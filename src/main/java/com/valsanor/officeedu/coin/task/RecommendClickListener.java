@@ -31,15 +31,15 @@ class RecommendClickListener implements MQElement.MQOnClickListener
         // is used for the labels in RecommendAdapter.
         if (item.isCourse())
         {
-            ServiceFactory.createFactory(outer.$).settingsApi().updateSetting("14", "点击首页推荐课程");
+            ServiceFactory.createFactory(outer.$).settingsApi().logEvent("14", "点击首页推荐课程");
             LessonPlayerActivity2.launch(outer.$.getActivity(BaseActivity2.class), item.getId());
         } else if (item.isFile())
         {
-            ServiceFactory.createFactory(outer.$).settingsApi().updateSetting("15", "点击首页精选秘籍");
+            ServiceFactory.createFactory(outer.$).settingsApi().logEvent("15", "点击首页精选秘籍");
             ResourceDetailActivity.start(outer.$.getActivity(BaseActivity2.class), item.getId());
         } else if (item.isProduct())
         {
-            ServiceFactory.createFactory(outer.$).settingsApi().updateSetting("1010", "点击首页精选商品");
+            ServiceFactory.createFactory(outer.$).settingsApi().logEvent("1010", "点击首页精选商品");
             TaobaoDetailActivity.start(outer.$.getActivity(BaseActivity2.class), item.getId());
         } else
         {

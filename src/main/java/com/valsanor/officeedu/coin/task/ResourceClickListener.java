@@ -62,50 +62,50 @@ class ResourceClickListener implements MQElement.MQOnClickListener
         // for example type 0 together with category 26.
         if (outer.type == 0)
         {
-            ServiceFactory.createFactory(outer.$).settingsApi().updateSetting("16", "点击首页每日推荐攻略");
+            ServiceFactory.createFactory(outer.$).settingsApi().logEvent("16", "点击首页每日推荐攻略");
         }
 
         if (outer.type == 176)
         {
-            ServiceFactory.createFactory(outer.$).settingsApi().updateSetting("401", "点击收藏页面内容");
+            ServiceFactory.createFactory(outer.$).settingsApi().logEvent("401", "点击收藏页面内容");
         }
 
         // Categories 18 to 26 each map to one report code. Any other category sends no category
         // report.
         if(item.getCategory() == 26){
-            ServiceFactory.createFactory(outer.$).settingsApi().updateSetting("1001", "点击首页基础教程攻略");
+            ServiceFactory.createFactory(outer.$).settingsApi().logEvent("1001", "点击首页基础教程攻略");
         }
 
         if(item.getCategory() == 18){
-            ServiceFactory.createFactory(outer.$).settingsApi().updateSetting("1002", "点击首页调色教程攻略");
+            ServiceFactory.createFactory(outer.$).settingsApi().logEvent("1002", "点击首页调色教程攻略");
         }
 
         if(item.getCategory() == 19){
-            ServiceFactory.createFactory(outer.$).settingsApi().updateSetting("1003", "点击首页文字特效攻略");
+            ServiceFactory.createFactory(outer.$).settingsApi().logEvent("1003", "点击首页文字特效攻略");
         }
 
         if(item.getCategory() == 20){
-            ServiceFactory.createFactory(outer.$).settingsApi().updateSetting("1004", "点击首页图片合成攻略");
+            ServiceFactory.createFactory(outer.$).settingsApi().logEvent("1004", "点击首页图片合成攻略");
         }
 
         if(item.getCategory() == 21){
-            ServiceFactory.createFactory(outer.$).settingsApi().updateSetting("1005", "点击首页手绘教程攻略");
+            ServiceFactory.createFactory(outer.$).settingsApi().logEvent("1005", "点击首页手绘教程攻略");
         }
 
         if(item.getCategory() == 22){
-            ServiceFactory.createFactory(outer.$).settingsApi().updateSetting("1006", "点击首页抠图教程攻略");
+            ServiceFactory.createFactory(outer.$).settingsApi().logEvent("1006", "点击首页抠图教程攻略");
         }
 
         if(item.getCategory() == 23){
-            ServiceFactory.createFactory(outer.$).settingsApi().updateSetting("1007", "点击首页磨皮教程攻略");
+            ServiceFactory.createFactory(outer.$).settingsApi().logEvent("1007", "点击首页磨皮教程攻略");
         }
 
         if(item.getCategory() == 24){
-            ServiceFactory.createFactory(outer.$).settingsApi().updateSetting("1008", "点击首页滤镜教程攻略");
+            ServiceFactory.createFactory(outer.$).settingsApi().logEvent("1008", "点击首页滤镜教程攻略");
         }
 
         if(item.getCategory() == 25){
-            ServiceFactory.createFactory(outer.$).settingsApi().updateSetting("1009", "点击首页签名教程攻略");
+            ServiceFactory.createFactory(outer.$).settingsApi().logEvent("1009", "点击首页签名教程攻略");
         }
 
         //noinspection ConstantConditions

@@ -18,12 +18,12 @@ class ScoreTaskCallback implements AppRatingActivity.RatingListener {
 
 	@Override
 	public void onFail() {
-		ServiceFactory.createFactory(this.clickListener.adapter.$).settingsApi().updateSetting("508", "应用评分任务失败");
+		ServiceFactory.createFactory(this.clickListener.adapter.$).settingsApi().logEvent("508", "应用评分任务失败");
 	}
 
 	@Override
 	public void onSuccess() {
-		ServiceFactory.createFactory(this.clickListener.adapter.$).settingsApi().updateSetting("507", "应用评分任务成功");
+		ServiceFactory.createFactory(this.clickListener.adapter.$).settingsApi().logEvent("507", "应用评分任务成功");
 		
 		// Both refreshes go through the CoinTaskActivity2 instance, so this result assumes that
 		// activity is still reachable.

@@ -29,7 +29,7 @@ class BannerClickListener implements OnBannerListener {
     @Override
     public void OnBannerClick(int i) {
         // Logged for every tap, before the target is checked.
-        ServiceFactory.createFactory(owner.bannerView.rootElement).settingsApi().updateSetting("7","点击首页BANNER");
+        ServiceFactory.createFactory(owner.bannerView.rootElement).settingsApi().logEvent("7","点击首页BANNER");
         // i indexes the same list the banner was built from.
         BannerItem item = (BannerItem) banners.get(i);
 

@@ -23,16 +23,16 @@ class ExchangeClickListener implements MQElement.MQOnClickListener {
 
         //点击任务页面兑换
         if (infoView.$.getActivity() instanceof CoinTaskActivity2) {
-            ServiceFactory.createFactory(infoView.$).settingsApi().updateSetting("501","点击任务页面兑换");
+            ServiceFactory.createFactory(infoView.$).settingsApi().logEvent("501","点击任务页面兑换");
         }
 
         //点击充值页面兑换
         if (infoView.$.getActivity() instanceof CoinRechargeActivity2) {
-            ServiceFactory.createFactory(infoView.$).settingsApi().updateSetting("701","点击充值页面兑换");
+            ServiceFactory.createFactory(infoView.$).settingsApi().logEvent("701","点击充值页面兑换");
         }
 
         // Logged on every click, whatever the source activity.
-        ServiceFactory.createFactory(infoView.$).settingsApi().updateSetting("700","进入充值页面");
+        ServiceFactory.createFactory(infoView.$).settingsApi().logEvent("700","进入充值页面");
         CoinChangeActivity2.openIfLoggedIn(infoView.$.getActivity(BaseActivity2.class));
     }
 

@@ -23,12 +23,12 @@ class RechargeClickListener implements MQElement.MQOnClickListener {
 
         //点击任务页面充值
         if (infoView.$.getActivity() instanceof CoinTaskActivity2) {
-            ServiceFactory.createFactory(infoView.$).settingsApi().updateSetting("502","点击任务页面充值");
+            ServiceFactory.createFactory(infoView.$).settingsApi().logEvent("502","点击任务页面充值");
         }
 
         //点击兑换页面充值
         if (infoView.$.getActivity() instanceof CoinChangeActivity2) {
-            ServiceFactory.createFactory(infoView.$).settingsApi().updateSetting("619","点击兑换页面充值");
+            ServiceFactory.createFactory(infoView.$).settingsApi().logEvent("619","点击兑换页面充值");
         }
 
         CoinRechargeActivity2.start(infoView.$.getActivity(BaseActivity2.class));
