@@ -72,7 +72,7 @@ public class AppSystemClient extends ApiClient implements AccountStore {
     }
 
     /**
-     * 刷新数据
+     * 加载应用配置（进程内缓存）
      *
      * @param callback 回调
      */
