@@ -97,6 +97,16 @@ public class LoginRegisterTest extends AppTestCase {
     }
 
     @Test
+    public void passwordWithQueryCharactersLogsInAfterRegister() {
+        LoginActivity3 login = build(LoginActivity3.class, tap(myTab(MyTabTest.VISITOR), R.id.rl_user_info));
+        RegisterActivity reg = build(RegisterActivity.class, tap(login, R.id.btn_regist));
+        String pw = "p&ss #1%";
+        assertNull(submit(reg, R.id.btn_register, R.id.et_username, "13910200006", R.id.et_nickname, "Zhao",
+                R.id.et_password, pw, R.id.et_repassword, pw));
+        assertTrue(account().isLoggedIn());
+    }
+
+    @Test
     public void privacyTermsOpenInAppBrowser() {
         RegisterActivity reg = build(RegisterActivity.class, new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
         WebBrowserActivity2 web = build(WebBrowserActivity2.class, tap(reg, R.id.rule));

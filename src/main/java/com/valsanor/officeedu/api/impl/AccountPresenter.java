@@ -1,5 +1,7 @@
 package com.valsanor.officeedu.api.impl;
 
+import android.net.Uri;
+
 import com.valsanor.officeedu.common.config.ApiUrls;
 import com.valsanor.officeedu.common.util.Validator;
 import com.valsanor.officeedu.api.ApiClient;
@@ -123,7 +125,7 @@ public class AccountPresenter extends ApiClient implements CourseApi {
             if (Validator.isPassword(password)) {
                 String channel = "9";
                 String name = ServiceFactory.createFactory(manager).accountStore().getChannel();
-                String url = manager.util().str().format(ApiUrls.userAuthUrl, prefix, password, channel, name);
+                String url = manager.util().str().format(ApiUrls.userAuthUrl, Uri.encode(prefix), Uri.encode(password), channel, name);
                 manager.get(url, new ProfileLoadListener(this, callback));
             } else {
                 deliverError(callback, "密码格式不正确");
@@ -153,7 +155,7 @@ public class AccountPresenter extends ApiClient implements CourseApi {
         // 手机号码或者邮箱判定
         if (Validator.isAccount(id)) {
             String channel = "9";
-            String url = manager.util().str().format(ApiUrls.userExistUrl, id, channel);
+            String url = manager.util().str().format(ApiUrls.userExistUrl, Uri.encode(id), channel);
             manager.get(url, new ExistenceListener(this, callback));
 
         } else {

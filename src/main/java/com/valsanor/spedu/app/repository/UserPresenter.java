@@ -1,5 +1,7 @@
 package com.valsanor.spedu.app.repository;
 
+import android.net.Uri;
+
 import com.valsanor.spedu.common.util.Validator;
 import com.valsanor.spedu.api.ApiUrls;
 import com.valsanor.spedu.app.ApiClient;
@@ -73,7 +75,7 @@ public class UserPresenter extends ApiClient implements OrderApi {
 
         String url =
                 manager.util().str().format(ApiUrls.authUser,
-                        id, password, "7",
+                        Uri.encode(id), Uri.encode(password), "7",
                         ApiServiceFactory.create(manager).newArticleApi().getDeviceId());
 
         manager.get(url, new AuthResponseListener(this, callback));
@@ -140,7 +142,7 @@ public class UserPresenter extends ApiClient implements OrderApi {
     @Override
     public void checkUserExists(String username, ResultCallback callback) {
         if (Validator.isValidAccount(username)) {
-            String url = manager.util().str().format(ApiUrls.userExists, username, "7");
+            String url = manager.util().str().format(ApiUrls.userExists, Uri.encode(username), "7");
             manager.get(url, new ExistCheckListener(this, callback));
         } else {
             callFailure(callback, "请输入正确的手机号码或邮箱");

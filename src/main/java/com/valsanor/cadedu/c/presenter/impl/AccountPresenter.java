@@ -2,6 +2,8 @@ package com.valsanor.cadedu.c.presenter.impl;
 
 import m.query.main.MQManager;
 
+import android.net.Uri;
+
 import com.valsanor.cadedu.a.config.ApiUrls;
 import com.valsanor.cadedu.common.util.Validator;
 import com.valsanor.cadedu.net.response.callback.ResultCallback;
@@ -66,7 +68,7 @@ public class AccountPresenter extends ApiClient implements PageCallback {
     @Override
     public void onOpenById(String phoneOrEmail, ResultCallback callback) {
         if (Validator.isAccount(phoneOrEmail)) {
-            String format = manager.util().str().format(ApiUrls.userExistUrl, phoneOrEmail, "10");
+            String format = manager.util().str().format(ApiUrls.userExistUrl, Uri.encode(phoneOrEmail), "10");
             manager.get(format, new ExistenceListener(this, callback));
         } else {
             deliverString(callback, "请输入正确的手机号码或邮箱");
@@ -84,7 +86,7 @@ public class AccountPresenter extends ApiClient implements PageCallback {
             return;
         }
         String deviceId = ApiServiceFactory.create(manager).newCacheHelper().getDeviceId();
-        String format = manager.util().str().format(ApiUrls.authUrl, phoneOrEmail, password, "10", deviceId);
+        String format = manager.util().str().format(ApiUrls.authUrl, Uri.encode(phoneOrEmail), Uri.encode(password), "10", deviceId);
         manager.get(format, new UserInfoListener(this, callback));
     }
 
