@@ -6,6 +6,7 @@ import com.valsanor.cadedu.data.model.Article;
 import com.valsanor.cadedu.net.ApiServiceFactory;
 
 import m.query.annotation.MQBindElement;
+import m.query.main.MQManager;
 import m.query.main.optimize.MQRecyclerViewAdapter;
 
 /**
@@ -52,8 +53,8 @@ public class BigArticleListAdapter extends MQRecyclerViewAdapter<BigArticleListA
         }
     }
 
-    protected BigArticleListAdapter() {
-        super(null);
+    public BigArticleListAdapter(MQManager $) {
+        super($);
     }
 
     public static class BigArticleViewHolder extends MQRecyclerViewAdapter.MQRecyclerViewHolder {
