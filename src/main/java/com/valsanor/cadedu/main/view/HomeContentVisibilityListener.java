@@ -18,15 +18,15 @@ class HomeContentVisibilityListener implements ResultCallback {
     public void onResult(ApiResult result) {
         MQElement element;
         MQManager manager;
-        // The file list is shown only for a pending result whose AuthResult is not active.
+        // The file section is shown only for a pending result whose AuthResult is not active.
         // Otherwise it is hidden with GONE (8). getData is dereferenced, so a pending result must
         // carry an AuthResult.
         if (result.isPending() && !result.getData(AuthResult.class).isActive()) {
-            element = this.contentView.fileListElement;
+            element = this.contentView.fileMainElement;
             manager = this.contentView.$;
             element.visible(0);
         } else {
-            element = this.contentView.fileListElement;
+            element = this.contentView.fileMainElement;
             manager = this.contentView.$;
             element.visible(8);
         }
