@@ -34,6 +34,8 @@ public class ArticleDetailActivity3 extends ReviewBaseActivity {
      */
     @MQBindElement(R.id.tv_title)
     GoldElement titleView;
+    @MQBindElement(R.id.iv_author_avatar)
+    GoldElement avatarView;
 
     /**
      * 加载数据信息
@@ -77,7 +79,7 @@ public class ArticleDetailActivity3 extends ReviewBaseActivity {
         /**
          * 图片加载参数
          */
-        new com.bumptech.glide.request.RequestOptions()
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
                 .centerCrop()
                 .placeholder(R.mipmap.avatar_default)
                 .error(R.mipmap.avatar_default)
@@ -88,10 +90,7 @@ public class ArticleDetailActivity3 extends ReviewBaseActivity {
         /**
          * 获取图片加载系统
          */
-        $.imageRequestManager();
-
-        article.getUser().getAvatar();
-        throw null;
+        $.imageRequestManager().load(article.getUser().getAvatar()).apply(options).into(avatarView.toImageView());
     }
 
     /**
