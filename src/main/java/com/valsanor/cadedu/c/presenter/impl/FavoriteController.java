@@ -62,14 +62,16 @@ public class FavoriteController extends ApiClient implements ListCallback {
     }
 
     /**
-     * Sends the add request only while the request service reports isLoading(); otherwise nothing
-     * is sent and the callback is not called.
+     * Sends the add request only while the request service reports isLoading(); otherwise the
+     * callback gets the not-logged-in message.
      */
     public void checkCollected(String postId, ResultCallback callback) {
         if (ApiServiceFactory.create(manager).newRequestService().isLoading()) {
             HashMap<String, String> map = new HashMap<>();
             map.put("post_id", postId);
             postRequest(ApiUrls.addCollectionUrl, map, new ProfileSubmitResponder(this, callback));
+        } else {
+            deliverText(callback, "您还没有登录账号，请先去登录账号！");
         }
     }
 }
