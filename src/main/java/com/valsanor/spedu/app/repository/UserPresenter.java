@@ -32,7 +32,7 @@ public class UserPresenter extends ApiClient implements OrderApi {
         ApiServiceFactory.create(manager).newWalletApi().saveAuthResult(r);
     }
 
-    private void saveUser(UserModel m) {
+    void saveUser(UserModel m) {
         if (m == null) return;
         AuthResultModel r = getAuthResult();
 
